@@ -1,0 +1,13 @@
+package com.peldefen.hisushi;
+
+import com.peldefen.wcf.WriteInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BillDetailFlavorWriteInfo extends WriteInfo {
+    /**
+     * Write request payload. The list starts empty rather than null.
+     */
+    public List<BillDetailFlavor> BillDetailFlavors = new ArrayList<BillDetailFlavor>();
+}

@@ -1,0 +1,10 @@
+package com.peldefen.hisushi;
+
+import com.peldefen.wcf.QueryInfo;
+
+/**
+ * Query that LackMenuService sends with an empty Keyword.
+ */
+public class LackMenuQueryInfo extends QueryInfo {
+
+}

@@ -1,0 +1,13 @@
+package com.peldefen.hisushi;
+
+import com.peldefen.wcf.QueryInfo;
+
+/**
+ * Query parameters for Seasoning requests; adds nothing to QueryInfo.
+ */
+public class SeasoningQueryInfo extends QueryInfo {
+
+    public SeasoningQueryInfo() {
+        super();
+    }
+}

@@ -1,0 +1,6 @@
+package com.peldefen.hisushi;
+
+public class StoreInfo {
+    public String StoreID = "";
+    public String StoreName = "";
+}
