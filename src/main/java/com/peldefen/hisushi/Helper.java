@@ -106,7 +106,7 @@ public class Helper {
 	private static Category GetCategory(List<Category> categories, Long id) {
 		Category result = null;
 		for (int i = 0; i < categories.size(); i++) {
-			if (categories.get(i).getid() == id) {
+			if (categories.get(i).getid().equals(id)) {
 				result = categories.get(i);
 				break;
 			}

@@ -271,12 +271,12 @@ public class UpdateActivity extends AppCompatActivity implements
 	}
 
 	/**
-	 * The path is built from the package name; mkdir creates only the last folder.
+	 * The folder of getDatabasePath, where the database helpers open menu.db; mkdir creates only
+	 * the last folder.
 	 */
 	private String GetDatabaseFolder() {
 		// Databases folder of the app, created if missing
-		String packageName = getApplication().getPackageName();
-		String dbPath = "/data/data/" + packageName + "/databases/"; //$NON-NLS-1$ //$NON-NLS-2$
+		String dbPath = getDatabasePath("menu.db").getParent() + "/"; //$NON-NLS-1$ //$NON-NLS-2$
 		File myPath = new File(dbPath);
 		if (!myPath.exists()) {
 			myPath.mkdir();
