@@ -115,6 +115,11 @@ public class PosServer {
                 } else {
                     send(ex, 200, "application/json; charset=utf-8", gson.toJson(reply).getBytes(StandardCharsets.UTF_8));
                 }
+            } else if (path.equals("/Push")) {
+                Map<String, String> q = query(ex.getRequestURI().getRawQuery());
+                String[] to = q.get("to").split(":");
+                push(to[0], Integer.parseInt(to[1]), Integer.parseInt(q.get("what")), q.get("text"));
+                send(ex, 200, "text/plain", "pushed".getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith(IMAGES)) {
                 file(ex, picture(path.substring(IMAGES.length()).replaceAll("\\.jpg$", "")), "image/png");
             } else if (path.matches(DOWNLOAD + "[^/]+/menu\\.db")) {
@@ -126,6 +131,47 @@ public class PosServer {
         } catch (Exception e) {
             e.printStackTrace();
             send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    static Map<String, String> query(String raw) throws IOException {
+        Map<String, String> q = new java.util.HashMap<>();
+        for (String kv : raw == null ? new String[0] : raw.split("&")) {
+            String[] p = kv.split("=", 2);
+            q.put(java.net.URLDecoder.decode(p[0], "UTF-8"), p.length > 1 ? java.net.URLDecoder.decode(p[1], "UTF-8") : "");
+        }
+        return q;
+    }
+
+    /**
+     * Pushes one message to a tablet's AsyncServerService at host:port, as one line of JSON:
+     * {"What":what,"Text":text}, or for 102 (a notification) {"What":102,"Notification":{...}} with a
+     * new notification of type A holding the text, which GetAllNotifications then lists too.
+     */
+    public void push(String host, int port, int what, String text) throws IOException {
+        JsonObject m = new JsonObject();
+        m.addProperty("What", what);
+        if (what == 102)
+            m.add("Notification", addNotification(text));
+        else
+            m.addProperty("Text", text);
+        try (java.net.Socket socket = new java.net.Socket(host, port)) {
+            socket.getOutputStream().write((gson.toJson(m) + "\n").getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    JsonObject addNotification(String text) {
+        synchronized (data) {
+            JsonArray all = array("Notifications");
+            JsonObject n = new JsonObject();
+            n.addProperty("id", all.size() + 1L);
+            n.addProperty("ID", "N" + (all.size() + 1));
+            n.addProperty("Message", text);
+            n.addProperty("TypeID", "A");
+            n.addProperty("TypeName", "Call");
+            n.addProperty("CreateDateTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            all.add(n);
+            return n.deepCopy();
         }
     }
 
