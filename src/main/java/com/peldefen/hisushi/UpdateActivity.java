@@ -103,6 +103,7 @@ public class UpdateActivity extends AppCompatActivity implements
 			editor.commit();
 			server_ip = Constants.WEB_SERVER_IP;
 		}
+		Constants.UpdateServerIP(server_ip);
 		WriteDevice();
 		// CopyLocalDB runs first so the bundled menu.db is in place before CopyDB may end in
 		// CheckAndGoNext, which needs that file.
