@@ -541,7 +541,9 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
               			meal.setQuantity(1L);
               			meal.setSalePrice(menuItem.getSalePrice());
               			meal.setUnitName(menuItem.getUnitTypeName());
+              			meal.setIsOnTheHouse(false);
               			intent.putExtra("Key", meal);				
+              			intent.putExtra("HasFlavor", true);
               			MainActivity.this.startActivity(intent);            			
               		}
               	}
@@ -572,6 +574,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
                  	    	meal.setUnitName(menuItem.getUnitTypeName());
                  	    	meal.setQuantity(1L);
                  	    	meal.setSalePrice(menuItem.getSalePrice());
+                 	    	meal.setIsOnTheHouse(false);
                  	    		
                  	    	Intent intent = new Intent(MainActivity.this,MealEditorComboActivity.class);
                  	    	intent.putExtra("Key", meal);
@@ -660,6 +663,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
                         	meal.setUnitName(menuItem.getUnitTypeName());
                         	meal.setQuantity(1L);
                         	meal.setSalePrice(menuItem.getSalePrice());
+                        	meal.setIsOnTheHouse(false);
                         		
                         	Intent intent = new Intent(MainActivity.this,MealEditorComboActivity.class);
                         	intent.putExtra("Key", meal);
@@ -676,6 +680,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
                 			meal.setQuantity(1L);
                 			meal.setSalePrice(menuItem.getSalePrice());
                 			meal.setUnitName(menuItem.getUnitTypeName());
+                			meal.setIsOnTheHouse(false);
                 			intent.putExtra("Key", meal);				
                 			MainActivity.this.startActivity(intent);
             			}else
@@ -897,8 +902,8 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
 
     private void DisplayMenu(MenuItemNew menuItem)
     {   
-    	String brandNo = menuItem.BrandNo;
-    	Boolean isLack = LackMenuHelper.IsLack(brandNo);
+    	String menuID = menuItem.GetMenuItem(this).getID();
+    	Boolean isLack = LackMenuHelper.IsLack(menuID);
     	menuItem.IsSoldOut = isLack;
 
  		_txtMenuName.setText(menuItem.BrandNo + " " + menuItem.BrandName);

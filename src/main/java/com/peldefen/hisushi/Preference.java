@@ -29,6 +29,9 @@ public class Preference extends AppCompatActivity {
                 ActionBar.DISPLAY_SHOW_TITLE | ActionBar.DISPLAY_USE_LOGO;
 
         actionBar.setDisplayOptions(options);
+
+        getSupportFragmentManager().beginTransaction()
+                .replace(android.R.id.content, new SettingsFragment()).commit();
     }
 
     @Override

@@ -44,10 +44,10 @@ public class SettingsActivity2 extends AppCompatActivity {
 
         // A stored empty value is replaced by the built-in default and written back, so the button
         // shows the default instead of a blank.
-        String serverIP = sharedPrefs.getString("WEB_SERVER_IP", Constants.WEB_SERVER_IP);
+        String serverIP = sharedPrefs.getString(Constants.KEY_SERVER_IP, Constants.WEB_SERVER_IP);
         if (serverIP.isEmpty()) {
             SharedPreferences.Editor editor = sharedPrefs.edit();
-            editor.putString("WEB_SERVER_IP", Constants.WEB_SERVER_IP);
+            editor.putString(Constants.KEY_SERVER_IP, Constants.WEB_SERVER_IP);
             editor.commit();
             serverIP = Constants.WEB_SERVER_IP;
         }
@@ -70,7 +70,7 @@ public class SettingsActivity2 extends AppCompatActivity {
 
                 // Read again at click time rather than reusing the outer value, so the dialog
                 // shows an address confirmed earlier during this same visit.
-                serverIP = sharedPrefs.getString("WEB_SERVER_IP", Constants.WEB_SERVER_IP);
+                serverIP = sharedPrefs.getString(Constants.KEY_SERVER_IP, Constants.WEB_SERVER_IP);
 
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.server_ip_input,(ViewGroup) findViewById(R.id.ServerIPLayout));
@@ -91,7 +91,7 @@ public class SettingsActivity2 extends AppCompatActivity {
                         if (txtQuantity.getText().length() > 0)
                         {
                             SharedPreferences.Editor editor = sharedPrefs.edit();
-                            editor.putString("WEB_SERVER_IP", txtQuantity.getText().toString());
+                            editor.putString(Constants.KEY_SERVER_IP, txtQuantity.getText().toString());
                             editor.commit();
                             // The button label was set once in onCreate, so it keeps showing the
                             // old address until the screen is created again.
