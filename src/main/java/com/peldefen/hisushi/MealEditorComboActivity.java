@@ -263,8 +263,12 @@ public class MealEditorComboActivity extends AppCompatActivity {
                     return false;
                 }
             }
+            // Each item's minimum is counted in the picked copy of its group.
+            if (!selectedList.contains(group))
+                continue;
+            ComboMenu selectedGroup = selectedList.get(selectedList.indexOf(group));
             for(ComboItem item : group.Items) {
-                Result result = group.CheckItemMinRequired(this, item);
+                Result result = selectedGroup.CheckItemMinRequired(this, item);
                 if (!result.GetIsOK()){
                     Toast.makeText(this, result.GetErrorMessage(), Toast.LENGTH_SHORT).show();
                     return false;

@@ -117,7 +117,8 @@ public class SecurityUtil {
     }
 
     /**
-     * Returns null when no "Room" entry exists. Otherwise it returns a newly parsed object.
+     * Returns null when no "Room" entry exists. Otherwise it returns a newly parsed object. A seat
+     * kept by SeatLogin under the same key gives the room of that seat: its ID is the room number.
      */
     private ActiveRoom GetRoomInfo(){
         ActiveRoom room=null;
@@ -128,6 +129,11 @@ public class SecurityUtil {
         {
             Gson gson = new Gson();
             room=gson.fromJson(msg, ActiveRoom.class);
+            if (room.getRoomNo() == null) {
+                Seat seat = gson.fromJson(msg, Seat.class);
+                room.setRoomNo(seat.getID());
+                room.setRoomName(seat.getName());
+            }
         }
         return room;
     }
