@@ -52,6 +52,16 @@ public class DiscountIndexAdapter extends IndexListAdapter<Discount> {
 	}
 	
 	@Override
+	public int getCount() {
+		return list.size();
+	}
+	
+	@Override
+	public Discount getItem(int position) {
+		return list.get(position);
+	}
+	
+	@Override
 	public TextView getSectionTextView(View rowView) {
 		return (TextView)rowView.findViewById(R.id.sectionTextView);
 	}

@@ -76,7 +76,7 @@ public class DiscountIndexedActivity extends AppCompatActivity implements ITaskC
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				
-				DiscountBaseAdapter adapter = (DiscountBaseAdapter) listView.getAdapter();
+				DiscountIndexAdapter adapter = (DiscountIndexAdapter) listView.getAdapter();
 				
 				// 수량을 입력받은 다음 선택된 할인을 결과로 돌려줍니다.
 				final Discount item = adapter.getItem(position);

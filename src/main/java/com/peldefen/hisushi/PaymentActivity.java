@@ -294,7 +294,7 @@ public class PaymentActivity extends AppCompatActivity implements ITaskCallback 
 		String url = Constants.URL_GET_Billing_Info + keyword;			
 		// Request code 52 routes the reply to the load branch of OnCompleted. Code 53 is used for
 		// the payment upload.
-		WCFGetTask<?> task = new WCFGetTask<Object>(this, BillingRequestResult.class, 52, true);
+		WCFGetTask<?> task = new WCFGetTask<BillingRequestResult>(this, BillingRequestResult.class, 52, true);
 		task.execute(url);
 	}
 	//输入同台ID
@@ -497,7 +497,7 @@ public class PaymentActivity extends AppCompatActivity implements ITaskCallback 
 	        Gson gson = gsonHelper.getGson();   
 	        String gsonString = gson.toJson(newResult);  
 	                
-			WCFTask<?> task = new WCFTask<Object>(this, ServiceResult.class, 53);
+			WCFTask<?> task = new WCFTask<ServiceResult>(this, ServiceResult.class, 53);
 			task.execute(url,gsonString);	
 	    }
 	    else
