@@ -36,6 +36,7 @@ public class PosServer {
     static final String WCF = "/Mobile/POSService.svc/";
     static final String IMAGES = "/Mobile/Images/Menus/";
     static final String DOWNLOAD = "/hqsvc/download/";
+    static final String CHECK_FOR_UPDATE = "/hqsvc/POSService.svc/CheckForUpdate";
 
     private final HttpServer server;
     private final Gson gson = new Gson();
@@ -88,6 +89,7 @@ public class PosServer {
     public List<JsonObject> paidBills() { return paidBills; }
     public Map<String, String> processedNotifications() { return processed; }
     public void setMenuDb(Path file) { menuDb = file; }
+    public JsonObject update() { return data.getAsJsonObject("Update"); }
 
     /** stubs/pos; the stand-in runs from the project root. */
     static Path base() {
@@ -120,6 +122,13 @@ public class PosServer {
                 String[] to = q.get("to").split(":");
                 push(to[0], Integer.parseInt(to[1]), Integer.parseInt(q.get("what")), q.get("text"));
                 send(ex, 200, "text/plain", "pushed".getBytes(StandardCharsets.UTF_8));
+            } else if (path.equals(CHECK_FOR_UPDATE)) {
+                send(ex, 200, "application/json; charset=utf-8", gson.toJson(checkForUpdate(
+                        JsonParser.parseString(body).getAsJsonObject(), ex.getRequestHeaders().getFirst("Host")))
+                        .getBytes(StandardCharsets.UTF_8));
+            } else if (path.startsWith(DOWNLOAD + "apk/")) {
+                file(ex, base().resolve("update").resolve(path.substring(path.lastIndexOf('/') + 1)),
+                        "application/vnd.android.package-archive");
             } else if (path.startsWith(IMAGES)) {
                 file(ex, picture(path.substring(IMAGES.length()).replaceAll("\\.jpg$", "")), "image/png");
             } else if (path.matches(DOWNLOAD + "[^/]+/menu\\.db")) {
@@ -619,6 +628,21 @@ public class PosServer {
         device.addProperty("UpdateDateTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         devices.add(device);
         return ok();
+    }
+
+    /**
+     * AutoUpdateApk's check ({"PackageName":..,"VersionCode":n}, see its stand-in): a newer build of
+     * the package is offered as {"HasUpdate":true,"Url":"http://HOST/hqsvc/download/apk/FILE"}.
+     */
+    JsonObject checkForUpdate(JsonObject request, String host) {
+        JsonObject update = data.getAsJsonObject("Update");
+        JsonObject r = new JsonObject();
+        boolean newer = str(update, "PackageName").equals(str(request, "PackageName"))
+                && update.get("VersionCode").getAsInt() > request.get("VersionCode").getAsInt();
+        r.addProperty("HasUpdate", newer);
+        if (newer)
+            r.addProperty("Url", "http://" + host + DOWNLOAD + "apk/" + str(update, "File"));
+        return r;
     }
 
     JsonObject dbVersion() {
