@@ -806,6 +806,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
 		}
 		Intent intent = new Intent(MainActivity.this, LackMenuService.class);
 		bindService(intent, mConnection, BIND_AUTO_CREATE);
+		bindService(new Intent(MainActivity.this, AsyncServerService.class), mConnection, BIND_AUTO_CREATE);
 	}
 	
 	 @Override
@@ -818,6 +819,10 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
 
 	        @Override  
 	        public void onServiceConnected(ComponentName className, IBinder service) { 
+	        	if (service instanceof AsyncServerService.MyBinder) {
+	        		((AsyncServerService.MyBinder) service).getService().Register(new MessageHandler(MainActivity.this));
+	        		return;
+	        	}
 	        	LackMenuService.MyBinder b = (LackMenuService.MyBinder) service;  
 	        	_lackMenuService = b.getService();  
 	        	_lackMenuService.Register(MainActivity.this);
