@@ -109,7 +109,7 @@ public class PosServer {
             }
             if (path.startsWith(WCF)) {
                 String[] parts = path.substring(WCF.length()).split("/", 2);
-                String arg = parts.length > 1 ? java.net.URLDecoder.decode(parts[1], "UTF-8") : "";
+                String arg = parts.length > 1 ? parts[1] : "";
                 JsonObject request = body.trim().isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
                 JsonObject reply = operation(parts[0], arg, request);
                 if (reply == null) {
