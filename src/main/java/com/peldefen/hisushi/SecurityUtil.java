@@ -118,7 +118,7 @@ public class SecurityUtil {
 
     /**
      * Returns null when no "Room" entry exists. Otherwise it returns a newly parsed object. A seat
-     * kept by SeatLogin under the same key gives the room of that seat: its ID is the room number.
+     * kept by SeatLogin under the same key gives the room of that seat: its name is the room number.
      */
     private ActiveRoom GetRoomInfo(){
         ActiveRoom room=null;
@@ -131,7 +131,7 @@ public class SecurityUtil {
             room=gson.fromJson(msg, ActiveRoom.class);
             if (room.getRoomNo() == null) {
                 Seat seat = gson.fromJson(msg, Seat.class);
-                room.setRoomNo(seat.getID());
+                room.setRoomNo(seat.getName());
                 room.setRoomName(seat.getName());
             }
         }
