@@ -325,6 +325,28 @@ public class PaymentTest {
     }
 
     @Test
+    public void indexedDiscountListHasASectionPerDiscountTypeAndATapReturnsTheDiscount() {
+        DiscountIndexedActivity d = Robolectric.buildActivity(DiscountIndexedActivity.class).setup().get();
+        ListView rows = list(d, R.id.listViewDiscount);
+        DiscountIndexAdapter adapter = (DiscountIndexAdapter) rows.getAdapter();
+        assertEquals(4, adapter.getCount());
+        List<String> sections = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            TextView section = (TextView) adapter.getView(i, null, rows).findViewById(R.id.sectionTextView);
+            sections.add(section.getVisibility() == View.VISIBLE ? section.getText().toString() : "");
+        }
+        assertEquals(Arrays.asList("折扣", "", "折價", "禮券"), sections);
+
+        shadowOf(rows).performItemClick(2);
+        ((NumberPicker) dialog().findViewById(R.id.pickerQuantity)).setValue(3);
+        ok();
+        assertTrue(d.isFinishing());
+        Intent result = shadowOf(d).getResultIntent();
+        assertEquals("C100", ((Discount) result.getParcelableExtra("DiscountResult")).getCode());
+        assertEquals(3L, result.getLongExtra("DiscountQuantity", 0));
+    }
+
+    @Test
     public void billDetailsShowSubItemsUnderTheirParentAndMarkOnTheHouse() {
         PaymentActivity a = openBill();
         a.findViewById(R.id.btnOnSale).performClick();
