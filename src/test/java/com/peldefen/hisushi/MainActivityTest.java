@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ComponentName;
+import android.graphics.drawable.BitmapDrawable;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -19,6 +20,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -72,6 +74,10 @@ public class MainActivityTest {
         lackMenuService = Robolectric.setupService(LackMenuService.class);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, LackMenuService.class),
                 new ComponentName(app, LackMenuService.class), lackMenuService.onBind(null));
+        // and AsyncServerService, not listening here: the messages' tests are elsewhere
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, AsyncServerService.class),
+                new ComponentName(app, AsyncServerService.class),
+                Robolectric.buildService(AsyncServerService.class).get().onBind(null));
     }
 
     @After
@@ -114,11 +120,17 @@ public class MainActivityTest {
         assertEquals("A101 Salmon Nigiri", text(activity, R.id.dishName));
         assertEquals("$40.0", text(activity, R.id.dishPrice));
 
-        // a tap on the picture shows the detail panel
+        // the picture comes from the stand-in's Images/Menus (320x240), and a tap on it shows the
+        // detail panel
+        ImageView picture = null;
         for (int i = 0; i < pager.getChildCount(); i++) {
             if (pager.getChildAt(i).getLeft() == pager.getScrollX())
-                pager.getChildAt(i).performClick();
+                picture = (ImageView) pager.getChildAt(i);
         }
+        final ImageView shown = picture;
+        PosTestSupport.waitFor(() -> shown.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth() == 320);
+        picture.performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.dish_detail).getVisibility());
         assertTrue(text(activity, R.id.dish_detail_text).startsWith("Salmon Nigiri"));
 
@@ -231,6 +243,7 @@ public class MainActivityTest {
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) dialog.findViewById(R.id.editText1)).setText(address);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
 
         assertEquals(address, PreferenceManager.getDefaultSharedPreferences(activity).getString(Constants.KEY_SERVER_IP, ""));
         assertEquals("http://" + address + "/Mobile/POSService.svc/GetLackMenus", Constants.URL_GET_LACK_MENUS);
@@ -241,6 +254,7 @@ public class MainActivityTest {
         dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) dialog.findViewById(R.id.editText1)).setText("");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
         assertEquals(activity.getString(R.string.input_server_ip), ShadowToast.getTextOfLatestToast());
         assertEquals(address, Constants.WEB_SERVER_IP);
     }
@@ -257,6 +271,7 @@ public class MainActivityTest {
                 shadowOf(dialog).getMessage().toString());
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
         Intent install = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
