@@ -18,7 +18,6 @@ import pos.PosServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-@org.robolectric.annotation.Config(application = android.app.Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class NotificationActivityTest {
     PosServer server = PosTestSupport.startServer();

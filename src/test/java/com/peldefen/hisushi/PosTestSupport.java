@@ -2,6 +2,8 @@ package com.peldefen.hisushi;
 
 import android.os.Looper;
 
+import com.taldeno.autoupdateapk.AutoUpdateApk;
+
 import java.util.function.BooleanSupplier;
 
 import pos.PosServer;
@@ -19,6 +21,7 @@ public class PosTestSupport {
         // the fixed HQ and store hosts, reset by UpdateServerIP: the stand-in serves them too
         Constants.URL_MENU_DB = "http://" + host + "/hqsvc/download/%1$s/menu.db";
         Constants.URL_CHECK_FOR_UPDATE = "http://" + host + "/hqsvc/POSService.svc/CheckForUpdate";
+        AutoUpdateApk.API_URL = Constants.URL_CHECK_FOR_UPDATE;
         Constants.URL_GET_PRIZE = "http://" + host + "/Prize/";
         Constants.URL_GET_SURVEY = "http://" + host + "/Survey/";
         return server;
