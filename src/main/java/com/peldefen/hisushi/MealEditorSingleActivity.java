@@ -198,7 +198,14 @@ public class MealEditorSingleActivity extends AppCompatActivity {
             }
         }
         else{
-            dataSource.updateOrder(meal.getId(), (long)quantity);
+            // The whole row is written so the on-the-house flag is kept with the quantity.
+            Order order = dataSource.getOrderById(meal.getId());
+            dataSource.updateOrder(order.getid(), order.getOrderID(), order.getMenuID(), order.getRoomNo(),
+                    order.getSerialNo(), order.getBrandNo(), order.getBrandName(), order.getPinyin(),
+                    order.getUnitName(), (long) quantity, order.getMemo(), order.getParentOrderID(),
+                    order.getParentBrandNo(), order.getParentMealSerialNo(), order.getCategoryID(),
+                    order.getCategoryName(), order.getSalePrice(), order.getIsCombo(), order.getPrintGroupID(),
+                    order.getExtra(), Utility.NowString(), isOnTheHouse);
             if(hasFlavor) {
                 // All seasonings of the order are deleted and the ticked ones re-created, so
                 // unticked flavors disappear.
