@@ -80,6 +80,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 conn.setRequestProperty("charset", "utf-8");
 
                 conn.setDoInput(true);
+                // The body is written to the connection, which needs output enabled.
+                conn.setDoOutput(true);
                 DataOutputStream wr = new DataOutputStream(conn.getOutputStream());
                 wr.write(gByte);
                 wr.flush();
