@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import pos.PosServer;
 
@@ -85,7 +86,7 @@ public class StartupTest {
         File file = File.createTempFile("menu", ".db");
         file.deleteOnExit();
         try (InputStream in = app.getAssets().open("menu.db")) {
-            Files.copy(in, file.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
         SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
         db.execSQL("UPDATE StoreConfigurations SET SettingValue = ? WHERE SettingKey = 'DBVersion'", new Object[] { version });
