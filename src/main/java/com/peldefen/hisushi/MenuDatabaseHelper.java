@@ -10,7 +10,7 @@ import java.io.File;
 /**
  * Opens menu.db, the menu database made elsewhere: UpdateActivity copies the shipped
  * assets/menu.db, or downloads a newer one, to getDatabasePath("menu.db"). KtvmenuDatabaseHelper
- * opens the same file.
+ * opens the same file, so the tables of both helpers' data sources are created here.
  */
 public class MenuDatabaseHelper extends SQLiteOpenHelper {
 	private static final String DATABASE_NAME = "menu.db";
@@ -62,6 +62,13 @@ public class MenuDatabaseHelper extends SQLiteOpenHelper {
 		BillDiscountTable.onCreate(db);
 		BillPlateTable.onCreate(db);
 		PaymentTable.onCreate(db);
+		RestaurantTable.onCreate(db);
+		MenuDisplayTable.onCreate(db);
+		MenuSeasoningTable.onCreate(db);
+		MealSeasoningTable.onCreate(db);
+		MealQuitKindTable.onCreate(db);
+		StationControlRoomTable.onCreate(db);
+		StationShowRoomTable.onCreate(db);
 	}
 
 	@Override
@@ -88,5 +95,12 @@ public class MenuDatabaseHelper extends SQLiteOpenHelper {
 		BillDiscountTable.onUpgrade(db, oldVersion, newVersion);
 		BillPlateTable.onUpgrade(db, oldVersion, newVersion);
 		PaymentTable.onUpgrade(db, oldVersion, newVersion);
+		RestaurantTable.onUpgrade(db, oldVersion, newVersion);
+		MenuDisplayTable.onUpgrade(db, oldVersion, newVersion);
+		MenuSeasoningTable.onUpgrade(db, oldVersion, newVersion);
+		MealSeasoningTable.onUpgrade(db, oldVersion, newVersion);
+		MealQuitKindTable.onUpgrade(db, oldVersion, newVersion);
+		StationControlRoomTable.onUpgrade(db, oldVersion, newVersion);
+		StationShowRoomTable.onUpgrade(db, oldVersion, newVersion);
 	}
 }
