@@ -30,11 +30,6 @@ public class DefaultIndexListView extends ListView
 		return scroller;
 	}
 
-	public boolean isInSearchMode()
-	{
-		return inSearchMode;
-	}
-
 	public void setInSearchMode(boolean inSearchMode)
 	{
 		this.inSearchMode = inSearchMode;

@@ -1,22 +1,17 @@
 package com.peldefen.common;
 
-/**
- * The outcome of an action: OK until an error is set.
- */
-public class ActionResult {
-	private boolean _isOK = true;
-	private String _message = "";
+import com.peldefen.utilities.Result;
 
-	public void SetError(String message) {
-		_isOK = false;
-		_message = message;
-	}
+/**
+ * The outcome of an action: OK until an error is set, as com.peldefen.utilities.Result.
+ */
+public class ActionResult extends Result {
 
 	public boolean isOK() {
-		return _isOK;
+		return GetIsOK();
 	}
 
 	public String getMessage() {
-		return _message;
+		return GetErrorMessage();
 	}
 }

@@ -145,8 +145,8 @@ public class MealEditorSingleActivity extends AppCompatActivity {
 
     /**
      * Writes the meal and always returns true. Quantity 0 deletes the order. A new meal creates an
-     * order and one seasoning per ticked flavor. An existing meal gets its quantity updated and
-     * its seasonings replaced.
+     * order and one seasoning per ticked flavor. An existing meal gets its quantity and
+     * on-the-house flag updated and its seasonings replaced.
      */
     private boolean WriteDB(){
         OrdersDataSource dataSource = new OrdersDataSource(this);

@@ -25,7 +25,6 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.taldeno.autoupdateapk.AutoUpdateApk;
 
 import info.hoang8f.android.segmented.SegmentedGroup;
 
@@ -237,7 +236,7 @@ public class MainActivityTest {
     public void theServerAddressDialogSavesAndAppliesTheAddress() {
         MainActivity activity = start();
         String address = "127.0.0.1:" + server.port();
-        Constants.UpdateServerIP("10.0.0.9");
+        Constants.UpdateServerIP("127.0.0.2:1");
 
         activity.findViewById(R.id.btnServerSetup).performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
@@ -261,7 +260,6 @@ public class MainActivityTest {
 
     @Test
     public void theVersionCheckOffersTheStandInsNewerBuildForInstall() {
-        AutoUpdateApk.API_URL = Constants.URL_CHECK_FOR_UPDATE;
         MainActivity activity = start();
 
         activity.findViewById(R.id.btnCheckVersion).performClick();

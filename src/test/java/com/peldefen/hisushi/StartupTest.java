@@ -89,7 +89,7 @@ public class StartupTest {
             Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
         SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
-        db.execSQL("UPDATE StoreConfigurations SET SettingValue = ? WHERE SettingKey = 'DBVersion'", new Object[] { version });
+        db.execSQL("UPDATE StoreConfigurations SET SettingValue = ? WHERE SettingKey = ?", new Object[] { version, "DBVersion" });
         db.close();
         server.setMenuDb(file.toPath());
         server.store().addProperty("MenuDBVersion", version);
