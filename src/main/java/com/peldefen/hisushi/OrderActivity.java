@@ -587,13 +587,11 @@ public class OrderActivity extends AppCompatActivity implements ITaskCallback {
 				String msg =String.format(format,_seatName);
 
 				Toast toast = Toast.makeText(OrderActivity.this, msg, Toast.LENGTH_LONG);
-				// The default toast view, a LinearLayout whose first child is its TextView, exists
-				// only for apps targeting SDK 29 or lower: the text is enlarged when it does.
+				// Assumes the default toast view is a LinearLayout whose first child is its
+				// TextView.
 				LinearLayout toastLayout = (LinearLayout) toast.getView();
-				if (toastLayout != null) {
-					TextView toastTV = (TextView) toastLayout.getChildAt(0);
-					toastTV.setTextSize(30);
-				}
+				TextView toastTV = (TextView) toastLayout.getChildAt(0);
+				toastTV.setTextSize(30);
 				toast.show();
 
 				finish();

@@ -9,10 +9,12 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.Switch;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.peldefen.utilities.GsonHelper;
 
@@ -23,6 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -165,7 +170,23 @@ public class OrderActivityTest {
         assertEquals("0", text(activity, R.id.lblRecordCount));
     }
 
+    /** Gives a toast the default view the platform builds for old target SDKs: a LinearLayout holding its TextView. */
+    @Implements(Toast.class)
+    public static class ShadowToastWithView extends ShadowToast {
+        @Implementation
+        protected static Toast makeText(Context context, CharSequence text, int duration) {
+            Toast toast = ShadowToast.makeText(context, text, duration);
+            LinearLayout layout = new LinearLayout(context);
+            TextView view = new TextView(context);
+            view.setText(text);
+            layout.addView(view);
+            toast.setView(layout);
+            return toast;
+        }
+    }
+
     @Test
+    @Config(shadows = ShadowToastWithView.class)
     public void placingTheOrderLogsInPicksTheSeatAndConfirms() {
         PreferenceManager.getDefaultSharedPreferences(cx).edit().putBoolean("chk_place_order_confirm", true).commit();
         fillCart(cx);
