@@ -77,6 +77,7 @@ public class MealEditorComboActivity extends AppCompatActivity {
         }
 
         btnIsOneTheHouse = (ToggleButton)findViewById(R.id.btnIsOneTheHouse);
+        btnIsOneTheHouse.setChecked(meal.getIsOnTheHouse());
 
         final ExpandableListView lvOptions = (ExpandableListView)findViewById(R.id.lvOptions);
         final ExpandableListView lvSelecteds = (ExpandableListView)findViewById(R.id.lvSelecteds);

@@ -49,7 +49,7 @@ public class OrderEditorActivity extends Activity {
 				((EditText) this.findViewById(R.id.txtIsCombo)).setText(String.valueOf(data.getIsCombo() ));		
 				((EditText) this.findViewById(R.id.txtPrintGroupID)).setText(String.valueOf(data.getPrintGroupID() ));		
 				((EditText) this.findViewById(R.id.txtExtra)).setText(String.valueOf(data.getExtra() ));		
-				((EditText) this.findViewById(R.id.txtOrderDateTime)).setText(String.valueOf(data.getOrderDateTime() ));		
+				((EditText) this.findViewById(R.id.txtOrderDateTime)).setText(Utility.ToDateString(data.getOrderDateTime()));		
 		}
 		// Sent back untouched with the result; -1 when the starting intent carried no position.
 		final int position = i.getIntExtra("Position", -1);
@@ -57,9 +57,11 @@ public class OrderEditorActivity extends Activity {
 		btnOK.setOnClickListener(new View.OnClickListener() {
 		@Override
 			public void onClick(View v) {
-				// A fresh Order is built, so anything without an edit box here is not carried over
-				// from the incoming order.
+				// Starts as a copy of the incoming order, so the fields without an edit box here
+				// (MenuID, IsOnTheHouse) are carried over.
 				Order data = new Order();
+				Order incoming = getIntent().getParcelableExtra("Key");
+				if (incoming != null) data.Copy(incoming);
 				String sid = ((EditText) OrderEditorActivity.this.findViewById(R.id.txt_id)).getText().toString();
 				// Long.valueOf throws NumberFormatException on empty or non-numeric text, and it
 				// is not caught here. SerialNo, Quantity and ParentMealSerialNo behave the same

@@ -95,7 +95,7 @@ public class MainActivityTest {
     }
 
     /** The intent as the system hands it to the started screen: through a Parcel. */
-    private static Intent parcelled(Intent intent) {
+    static Intent parcelled(Intent intent) {
         Parcel parcel = Parcel.obtain();
         intent.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);

@@ -9,6 +9,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.NumberPicker;
@@ -149,6 +150,27 @@ public class OrderActivityTest {
         assertEquals(Boolean.TRUE, activity.list.get(0).getIsOnTheHouse());
         assertEquals("5", text(activity, R.id.lblQuantity));
         assertEquals("199", text(activity, R.id.lblSalePrice));
+    }
+
+    @Test
+    public void aFreeComboReopenedAndSavedStaysFree() {
+        fillCart(cx);
+        new KtvorderDatabaseHelper(cx).getWritableDatabase()
+                .execSQL("update Orders set IsOnTheHouse = ? where OrderID = ?", new Object[]{1, "O2"});
+        OrderActivity activity = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        assertEquals("240", text(activity, R.id.lblSalePrice));
+
+        ((ListView) activity.findViewById(R.id.listViewOrder)).performItemClick(null, 1, 1);
+        MealEditorComboActivity editor = startedBy(activity, MealEditorComboActivity.class);
+        // the cart's set lacks a second nigiri and the soup: tuna and miso soup (flat positions 2, 8)
+        ExpandableListView options = (ExpandableListView) editor.findViewById(R.id.lvOptions);
+        options.performItemClick(null, 2, 2);
+        options.performItemClick(null, 8, 8);
+        editor.onOptionsItemSelected(new RoboMenuItem(1));
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        shadowOf(activity).receiveResult(editor.getIntent(), shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        assertEquals(Boolean.TRUE, cache(cx).get(2).getIsOnTheHouse());
+        assertEquals("240", text(activity, R.id.lblSalePrice));
     }
 
     @Test

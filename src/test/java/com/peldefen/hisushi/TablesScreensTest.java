@@ -1,12 +1,17 @@
 package com.peldefen.hisushi;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
+
+import com.peldefen.utilities.Utility;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -294,5 +299,19 @@ public class TablesScreensTest {
         assertEquals(Long.valueOf(4), last(table.getAllMealTakens(), n + 1).getQuantity());
         screen.delete(n);
         assertEquals(n, table.getAllMealTakens().size());
+    }
+
+    @Test
+    public void theLoneOrderEditorHandsBackItsOrderThroughAParcel() throws Exception {
+        OrderActivityTest.fillCart(app);
+        Order tea = OrderActivityTest.cache(app).get(4);
+        OrderEditorActivity editor = Robolectric.buildActivity(OrderEditorActivity.class, MainActivityTest.parcelled(
+                new Intent().putExtra("Key", tea).putExtra("Position", 4))).setup().get();
+        editor.findViewById(R.id.btnOK).performClick();
+
+        Order back = MainActivityTest.parcelled(shadowOf(editor).getResultIntent()).getParcelableExtra("Key");
+        assertEquals(Utility.FromDateString("2024-05-01 12:02:00"), back.getOrderDateTime());
+        assertEquals(Boolean.TRUE, back.getIsOnTheHouse());
+        assertEquals("M0014", back.getMenuID());
     }
 }
