@@ -65,9 +65,9 @@ public class AboutDialog extends Dialog
 	}
 	public static String readRawTextFile(int id)
 	{
+		InputStream inputStream = mContext.getResources().openRawResource(id);
 		try 
 		{
-			InputStream inputStream = mContext.getResources().openRawResource(id);
 	
 			InputStreamReader in = new InputStreamReader(inputStream, "UTF-8");
 			BufferedReader buf = new BufferedReader(in);
@@ -86,6 +86,16 @@ public class AboutDialog extends Dialog
 		{
 			// Returns null when the resource cannot be read.
 			return null;
+		}
+		finally
+		{
+			try
+			{
+				inputStream.close();
+			}
+			catch (IOException e)
+			{
+			}
 		}
 	}
 }
