@@ -167,12 +167,12 @@ public class ActiveRoomActivity2 extends AppCompatActivity  implements TextWatch
     private class SearchListTask extends AsyncTask<String, Void, String> 
     {
     	boolean inSearchMode = false;
+    	List<ActiveRoom> found = new ArrayList<ActiveRoom>();
     	 @Override
         protected String doInBackground(String... params) 
     	 {
-    		 // filterList is shared by every search task and by the adapter built from it. It is
-    		 // cleared and refilled in place.
-    		 filterList.clear();
+    		 // Each search task fills its own list; it becomes filterList on the UI thread once
+    		 // the task completes.
     		 
     		 String keyword = params[0];
     		 
@@ -185,7 +185,7 @@ public class ActiveRoomActivity2 extends AppCompatActivity  implements TextWatch
     				 // Every room must have a non-null room number.
     				 if(item.getRoomNo().toUpperCase().indexOf(keyword) > -1) 
     				 {
-    					 filterList.add(item);
+    					 found.add(item);
     				 }
     			 }
     		 }
@@ -201,6 +201,7 @@ public class ActiveRoomActivity2 extends AppCompatActivity  implements TextWatch
         		 {
         			 // A new adapter is built so its section indexer is rebuilt from the filtered
         			 // items.
+        			 filterList = found;
         			 adapter = new ActiveRoomAdapter(ActiveRoomActivity2.this, R.layout.active_room_index_item, filterList);
         			 adapter.setInSearchMode(true);
         			 listView.setInSearchMode(true);
