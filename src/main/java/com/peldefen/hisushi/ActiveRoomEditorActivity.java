@@ -7,6 +7,7 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 /**
  * Edits one ActiveRoom passed in as a Parcelable extra. On OK it returns the edited room and the
@@ -44,9 +45,14 @@ public class ActiveRoomEditorActivity extends Activity {
 				String sid = ((EditText) findViewById(R.id.txt_id))
 						.getText().toString();
 				// Long.valueOf throws NumberFormatException if the id field is empty or not a
-				// whole number, so OK needs a numeric id.
-				Long id = Long.valueOf(sid);
-				parcelable.setid(id);
+				// whole number; the editor then stays open.
+				try {
+					Long id = Long.valueOf(sid);
+					parcelable.setid(id);
+				} catch (NumberFormatException e) {
+					Toast.makeText(ActiveRoomEditorActivity.this, R.string.invalid_number, Toast.LENGTH_SHORT).show();
+					return;
+				}
 				
 				String sRoomNo = ((EditText) findViewById(R.id.txtRoomNo))
 						.getText().toString();
