@@ -94,7 +94,15 @@ public class AsyncServerService extends Service {
 	}
 
 	void Deliver(String line) {
-		PushMessage pushed = new GsonHelper().getGson().fromJson(line, PushMessage.class);
+		PushMessage pushed;
+		try {
+			pushed = new GsonHelper().getGson().fromJson(line, PushMessage.class);
+		} catch (RuntimeException e) {
+			Log.i("JalneDex", "AsyncServerService unreadable line: " + e);
+			return;
+		}
+		if (pushed == null)
+			return;
 		Message msg = Message.obtain(null, pushed.What);
 		Bundle data = new Bundle();
 		if (pushed.What == Constants.Message_NOTIFICATION_VALUE)
