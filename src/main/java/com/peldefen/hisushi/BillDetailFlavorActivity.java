@@ -165,6 +165,14 @@ public class BillDetailFlavorActivity extends AppCompatActivity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 		return true;
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (dataSource != null) {
+			dataSource.close();
+		}
+		super.onDestroy();
+	}
 	
 	@Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
