@@ -7,6 +7,7 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 /**
  * Edits one BillDetailFlavor. The record and its list position arrive as extras, and the edited
@@ -24,14 +25,14 @@ protected void onCreate(Bundle savedInstanceState) {
 		BillDetailFlavor data=(BillDetailFlavor)intent.getParcelableExtra("BillDetailFlavorActivityData");
         if (data !=null) {
             ((EditText) findViewById(R.id.txt_id)).setText(String.valueOf(data.getid()));
-            ((EditText) findViewById(R.id.txtID)).setText(String.valueOf(data.getID()));
-            ((EditText) findViewById(R.id.txtBillDetailID)).setText(String.valueOf(data.getBillDetailID()));
-            ((EditText) findViewById(R.id.txtFlavorID)).setText(String.valueOf(data.getFlavorID()));
+            ((EditText) findViewById(R.id.txtID)).setText(data.getID());
+            ((EditText) findViewById(R.id.txtBillDetailID)).setText(data.getBillDetailID());
+            ((EditText) findViewById(R.id.txtFlavorID)).setText(data.getFlavorID());
             ((EditText) findViewById(R.id.txtPrice)).setText(String.valueOf(data.getPrice()));
-            ((EditText) findViewById(R.id.txtCreateDateTime)).setText(String.valueOf(data.getCreateDateTime()));
-            ((EditText) findViewById(R.id.txtCreateBy)).setText(String.valueOf(data.getCreateBy()));
-            ((EditText) findViewById(R.id.txtUpdateDateTime)).setText(String.valueOf(data.getUpdateDateTime()));
-            ((EditText) findViewById(R.id.txtUpdateBy)).setText(String.valueOf(data.getUpdateBy()));
+            ((EditText) findViewById(R.id.txtCreateDateTime)).setText(data.getCreateDateTime());
+            ((EditText) findViewById(R.id.txtCreateBy)).setText(data.getCreateBy());
+            ((EditText) findViewById(R.id.txtUpdateDateTime)).setText(data.getUpdateDateTime());
+            ((EditText) findViewById(R.id.txtUpdateBy)).setText(data.getUpdateBy());
             ((EditText) findViewById(R.id.txtDeleted)).setText(String.valueOf(data.getDeleted()));
         }
         // Defaults to -1 when no position was passed. It is returned unchanged with the result.
@@ -43,7 +44,13 @@ protected void onCreate(Bundle savedInstanceState) {
                 String sid = ((EditText) findViewById(R.id.txt_id)).getText().toString();
                 // Long.valueOf throws on an empty or non-numeric _id field, so the click ends
                 // before any result is set.
-                Long id = Long.valueOf(sid);
+                Long id;
+                try {
+                    id = Long.valueOf(sid);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(BillDetailFlavorEditorActivity.this, R.string.invalid_number, Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 parcelable.setid(id);
                 String sID = ((EditText) findViewById(R.id.txtID)).getText().toString();
                 String ID = String.valueOf(sID);
@@ -56,7 +63,13 @@ protected void onCreate(Bundle savedInstanceState) {
                 parcelable.setFlavorID(FlavorID);
                 String sPrice = ((EditText) findViewById(R.id.txtPrice)).getText().toString();
                 // "12.50" parses to 12.5. Empty text throws, just as the _id field does.
-                Float Price = Float.valueOf(sPrice);
+                Float Price;
+                try {
+                    Price = Float.valueOf(sPrice);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(BillDetailFlavorEditorActivity.this, R.string.invalid_number, Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 parcelable.setPrice(Price);
                 String sCreateDateTime = ((EditText) findViewById(R.id.txtCreateDateTime)).getText().toString();
                 String CreateDateTime = String.valueOf(sCreateDateTime);
