@@ -7,6 +7,7 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 /**
  * Edits one BillDetails2. Input arrives as the Parcelable extra "BillDetails2ActivityData" with an
@@ -83,6 +84,7 @@ public class BillDetails2EditorActivity extends AppCompatActivity {
                 // A fresh record is built from the text fields alone. Nothing from the incoming
                 // data is carried over except what the fields show.
                 BillDetails2 parcelable = new BillDetails2();
+                try {
 
                 String sid = ((EditText) findViewById(R.id.txt_id)).getText().toString();
                 // Requires a whole number, because Long.valueOf throws NumberFormatException on
@@ -181,6 +183,11 @@ public class BillDetails2EditorActivity extends AppCompatActivity {
                 String sIsOnTheHouse = ((EditText) findViewById(R.id.txtIsOnTheHouse)).getText().toString();
                 Boolean IsOnTheHouse = Boolean.valueOf(sIsOnTheHouse);
                 parcelable.setIsOnTheHouse(IsOnTheHouse);
+                } catch (NumberFormatException e) {
+                    // Invalid numeric input: stay on the editor so the user can correct it.
+                    Toast.makeText(BillDetails2EditorActivity.this, R.string.invalid_number, Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
 
 
