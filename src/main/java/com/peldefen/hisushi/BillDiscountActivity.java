@@ -247,6 +247,14 @@ public class BillDiscountActivity extends AppCompatActivity implements ITaskCall
     }
 
     @Override
+    protected void onDestroy() {
+        if (dataSource != null) {
+            dataSource.close();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void OnCompleted(ServiceResult result, int requestCode) {
         if (!result.IsOK) {
             Toast.makeText(BillDiscountActivity.this, result.Message, Toast.LENGTH_LONG).show();
