@@ -7,6 +7,7 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 /**
  * Edits a single BillDiscount through one EditText per field and hands the result back to the
@@ -23,19 +24,18 @@ public class BillDiscountEditorActivity extends AppCompatActivity {
         // This key must match the one the caller uses and the one put into the result below.
         // Without the extra, the fields keep their layout defaults.
         BillDiscount data = intent.getParcelableExtra("BillDiscountActivityData");
-        // Null string fields appear as the text "null", and pressing OK stores that text back as
-        // the string "null".
+        // Null text fields appear as empty text.
         if (data != null) {
             ((EditText) findViewById(R.id.txt_id)).setText(String.valueOf(data.getid()));
-            ((EditText) findViewById(R.id.txtID)).setText(String.valueOf(data.getID()));
-            ((EditText) findViewById(R.id.txtBillNo)).setText(String.valueOf(data.getBillNo()));
-            ((EditText) findViewById(R.id.txtDiscountID)).setText(String.valueOf(data.getDiscountID()));
-            ((EditText) findViewById(R.id.txtCode)).setText(String.valueOf(data.getCode()));
-            ((EditText) findViewById(R.id.txtDescription)).setText(String.valueOf(data.getDescription()));
+            ((EditText) findViewById(R.id.txtID)).setText(data.getID());
+            ((EditText) findViewById(R.id.txtBillNo)).setText(data.getBillNo());
+            ((EditText) findViewById(R.id.txtDiscountID)).setText(data.getDiscountID());
+            ((EditText) findViewById(R.id.txtCode)).setText(data.getCode());
+            ((EditText) findViewById(R.id.txtDescription)).setText(data.getDescription());
             ((EditText) findViewById(R.id.txtDiscountTypeID)).setText(String.valueOf(data.getDiscountTypeID()));
             ((EditText) findViewById(R.id.txtDiscountRate)).setText(String.valueOf(data.getDiscountRate()));
             ((EditText) findViewById(R.id.txtDiscountMoney)).setText(String.valueOf(data.getDiscountMoney()));
-            ((EditText) findViewById(R.id.txtVendorID)).setText(String.valueOf(data.getVendorID()));
+            ((EditText) findViewById(R.id.txtVendorID)).setText(data.getVendorID());
             ((EditText) findViewById(R.id.txtReimbursementRate)).setText(String.valueOf(data.getReimbursementRate()));
             ((EditText) findViewById(R.id.txtReimbursementMoney)).setText(String.valueOf(data.getReimbursementMoney()));
             ((EditText) findViewById(R.id.txtQuantity)).setText(String.valueOf(data.getQuantity()));
@@ -57,6 +57,7 @@ public class BillDiscountEditorActivity extends AppCompatActivity {
                 // Every field is rebuilt from the EditText contents and nothing is carried over
                 // from the incoming object, so each field needs its view.
                 BillDiscount data = new BillDiscount();
+                try {
                 String sid = ((EditText) findViewById(R.id.txt_id)).getText().toString();
                 // The text must be a whole number. Empty text or "1.5" makes Long.valueOf throw
                 // NumberFormatException inside this click handler.
@@ -117,6 +118,10 @@ public class BillDiscountEditorActivity extends AppCompatActivity {
                 String sEnableARTransaction = ((EditText) findViewById(R.id.txtEnableARTransaction)).getText().toString();
                 Boolean EnableARTransaction = Boolean.valueOf(sEnableARTransaction);
                 data.setEnableARTransaction (EnableARTransaction);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(BillDiscountEditorActivity.this, R.string.invalid_number, Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
 
                 Intent intent = new Intent();
