@@ -45,8 +45,14 @@ public class CategoryEditorActivity extends Activity {
 				String sid = ((EditText) findViewById(R.id.txt_id)).getText()
 						.toString();
 				// The id field must hold a decimal long. Empty or non-numeric text makes
-				// Long.valueOf throw NumberFormatException.
-				Long id = Long.valueOf(sid);
+				// Long.valueOf throw NumberFormatException, and the form stays open.
+				Long id;
+				try {
+					id = Long.valueOf(sid);
+				} catch (NumberFormatException e) {
+					((EditText) findViewById(R.id.txt_id)).setError(getString(R.string.invalid_number));
+					return;
+				}
 				category.setid(id);
 
 				String sDisplayKindID = ((EditText) findViewById(R.id.txtDisplayKindID))
