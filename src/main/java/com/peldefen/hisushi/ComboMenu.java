@@ -209,7 +209,7 @@ public class ComboMenu implements Parcelable  {
 	
 	/**
 	 * Counts the items already in the group whose ID matches, ignoring case. The item being
-	 * checked is not counted, so with a maximum of 2 an existing count of 2 passes and 3 fails.
+	 * checked is not counted, so with a maximum of 2 an existing count of 1 passes and 2 fails.
 	 */
 	public Result CanAddItem(Context context, ComboItem item) {
 		Result result = new Result();
@@ -226,7 +226,7 @@ public class ComboMenu implements Parcelable  {
 			String format = context.getString(R.string.item_duplicate_error_format);
 			result.SetError(String.format(format, item.getItemName()));
 		}
-		else if (count > item.getMaxQuantity()) {
+		else if (count >= item.getMaxQuantity()) {
 			String format = context.getString(R.string.item_max_error_format);
 			result.SetError(String.format(format, item.getItemName(), item.getMaxQuantity().intValue()));
 		}
