@@ -178,6 +178,14 @@ public class ConfigurationActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (dataSource != null) {
+            dataSource.close();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The Cancel button and the Back key both give RESULT_CANCELED, and data may then be null.
         // Returning here keeps data from being read.
