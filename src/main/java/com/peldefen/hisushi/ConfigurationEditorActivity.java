@@ -23,11 +23,11 @@ public class ConfigurationEditorActivity extends Activity {
         Configuration data = intent.getParcelableExtra(ConfigurationActivity.KEY);
         if (data != null) {
             ((EditText) findViewById(R.id.txt_id)).setText(String.valueOf(data.getid()));
-            ((EditText) findViewById(R.id.txtName)).setText(String.valueOf(data.getName()));
-            ((EditText) findViewById(R.id.txtValue)).setText(String.valueOf(data.getValue()));
-            ((EditText) findViewById(R.id.txtDescription)).setText(String.valueOf(data.getDescription()));
-            ((EditText) findViewById(R.id.txtRecordDateTime)).setText(String.valueOf(data.getRecordDateTime()));
-            ((EditText) findViewById(R.id.txtLastOperator)).setText(String.valueOf(data.getLastOperator()));
+            ((EditText) findViewById(R.id.txtName)).setText(data.getName());
+            ((EditText) findViewById(R.id.txtValue)).setText(data.getValue());
+            ((EditText) findViewById(R.id.txtDescription)).setText(data.getDescription());
+            ((EditText) findViewById(R.id.txtRecordDateTime)).setText(data.getRecordDateTime());
+            ((EditText) findViewById(R.id.txtLastOperator)).setText(data.getLastOperator());
         }
 
         // -1 when opened for an add. It is returned unchanged, so the caller's edit branch can
@@ -42,8 +42,14 @@ public class ConfigurationEditorActivity extends Activity {
                 Configuration parcelable = new Configuration();
                 String sid = ((EditText) findViewById(R.id.txt_id)).getText().toString();
                 // Long.valueOf throws NumberFormatException when the id text is empty or not a
-                // whole number.
-                Long id = Long.valueOf(sid);
+                // whole number, and the editor then stays open.
+                Long id;
+                try {
+                    id = Long.valueOf(sid);
+                } catch (NumberFormatException e) {
+                    ((EditText) findViewById(R.id.txt_id)).setError(getString(R.string.invalid_number));
+                    return;
+                }
                 parcelable.setid(id);
 
                 String sName = ((EditText) findViewById(R.id.txtName)).getText().toString();
