@@ -7,6 +7,7 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 /**
  * Edits one Discount as text fields and returns it to the caller with the list position it came
@@ -55,9 +56,10 @@ public class DiscountEditorActivity extends AppCompatActivity {
 				// A new object is built from the fields alone, so every property, including the
 				// id, comes from the text as currently typed.
 				Discount activityData = new Discount();
+				try {
 				String sid = ((EditText)findViewById(R.id.txt_id)).getText().toString(); 
 				// Long.valueOf and Float.valueOf throw NumberFormatException on empty or
-				// non-numeric text. The exception is not caught here, so no result is set.
+				// non-numeric text. It is caught below: no result is set and the editor stays open.
 				Long id = Long.valueOf(sid);
  				activityData.setid(id);
 				String sID = ((EditText)findViewById(R.id.txtID)).getText().toString(); 
@@ -110,6 +112,10 @@ public class DiscountEditorActivity extends AppCompatActivity {
 				String sEnableARTransaction = ((EditText)findViewById(R.id.txtEnableARTransaction)).getText().toString(); 
 				Boolean EnableARTransaction = Boolean.valueOf(sEnableARTransaction);
  				activityData.setEnableARTransaction(EnableARTransaction);
+				} catch (NumberFormatException e) {
+					Toast.makeText(DiscountEditorActivity.this, R.string.invalid_number, Toast.LENGTH_SHORT).show();
+					return;
+				}
 				
 				// The result uses the keys defined by DiscountIndexedActivity, so both sides must
 				// keep the same key strings.
