@@ -7,6 +7,7 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 /**
  * Form for one DiscountQuota. It returns the edited item and the incoming position with RESULT_OK,
@@ -58,6 +59,7 @@ public class DiscountQuotaEditorActivity extends AppCompatActivity {
                 // Long.valueOf and Float.valueOf throw NumberFormatException on empty or
                 // non-numeric text, so every numeric field, the id included, must hold a parseable
                 // number.
+                try {
                 Long id = Long.valueOf(sid);
                 item.setid(id);
 
@@ -80,6 +82,10 @@ public class DiscountQuotaEditorActivity extends AppCompatActivity {
                 String sMaxBillDiscountMoney = ((EditText) findViewById(R.id.txtMaxBillDiscountMoney)).getText().toString();
                 Float MaxBillDiscountMoney = Float.valueOf(sMaxBillDiscountMoney);
                 item.setMaxBillDiscountMoney(MaxBillDiscountMoney);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(DiscountQuotaEditorActivity.this, R.string.invalid_number, Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 Intent intent = new Intent();
                 intent.putExtra(DiscountQuotaActivity.KEY, item);
