@@ -69,6 +69,7 @@ public class FlavorBaseAdapter2 extends BaseAdapter {
 		
 		// Selected must not be null, because setChecked unboxes it.
 		Boolean selected=item.Selected;
+		_switchFlavor.setOnCheckedChangeListener(null);
 		_switchFlavor.setChecked(selected);
 		// The listener is replaced on every bind so that a recycled row writes to the item it now
 		// shows.
