@@ -54,6 +54,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             // LoginResult is added only on success.
             Message msg = new Message();
             Bundle data = new Bundle();
+            HttpURLConnection conn = null;
+            Reader in = null;
             try {
 
                 //httpPost
@@ -68,7 +70,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 final byte[] gByte = (gString.getBytes(Charset.forName("UTF-8")));
 
                 URL url = new URL(Constants.URL_LOGIN);
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 // Both timeouts are 5000 ms. A request that times out lands in the catch block,
                 // and the exception text becomes the Message.
                 conn.setReadTimeout(5000);
@@ -90,7 +92,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 int HttpResult = conn.getResponseCode();
                 if(HttpResult == HttpURLConnection.HTTP_OK) {
                     //登陆的结果
-                    Reader in = new BufferedReader(new InputStreamReader(
+                    in = new BufferedReader(new InputStreamReader(
                             conn.getInputStream(), "UTF-8"));
                     StringBuilder sb = new StringBuilder();
                     // Reads one char at a time until read() returns -1 at end of stream.
@@ -127,6 +129,14 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
             } catch (Exception ex) {
                 pd.dismiss();
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (Exception ignored) {
+                    }
+                }
+                if (conn != null)
+                    conn.disconnect();
                 String errMsg = ex.getMessage();
                 // Some exceptions carry a null or empty message; toString() still gives at least
                 // the class name.
