@@ -151,6 +151,14 @@ public class MealQuitKindActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (dataSource != null) {
+            dataSource.close();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // On cancel no extras are read, so data is never dereferenced on this path.
         if (resultCode == RESULT_CANCELED)
