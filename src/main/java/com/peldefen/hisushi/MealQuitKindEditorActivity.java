@@ -7,6 +7,7 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 /**
  * Serves both add and edit. Edit passes the item and its position; add passes neither.
@@ -40,8 +41,13 @@ public class MealQuitKindEditorActivity extends Activity {
                 String id = ((EditText)findViewById(R.id.txt_id))
                         .getText().toString();
                 // The id field must hold a valid long. Empty or non-numeric text makes
-                // Long.valueOf throw NumberFormatException.
+                // Long.valueOf throw NumberFormatException, and the editor stays open.
+                try {
                 item.setid(Long.valueOf(id));
+                } catch (NumberFormatException e) {
+                    Toast.makeText(MealQuitKindEditorActivity.this, R.string.invalid_number, Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 String QuitKindID = ((EditText) findViewById(R.id.txtQuitKindID))
                         .getText().toString();
                 item.setQuitKindID(String.valueOf(QuitKindID));
