@@ -7,6 +7,7 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 /**
  * Editor for one MealSeasoning. Without a KEY extra the fields start empty, which is the Add case.
@@ -47,7 +48,8 @@ public class MealSeasoningEditorActivity extends Activity
 				EditText txtid = (EditText) findViewById(R.id.txt_id);
 				String sid = txtid.getText().toString();
 				// Long.valueOf throws NumberFormatException on blank or non-numeric text, so each
-				// id field must hold a whole number before OK is pressed.
+				// id field must hold a whole number, or OK leaves the editor open.
+				try {
 				Long id = Long.valueOf(sid);
 				parcelable.setid(id);
 
@@ -65,6 +67,10 @@ public class MealSeasoningEditorActivity extends Activity
 				String sFlavorID = txtFlavorID.getText().toString();
 				Long FlavorID = Long.valueOf(sFlavorID);
 				parcelable.setFlavorID(FlavorID);
+				} catch (NumberFormatException e) {
+					Toast.makeText(MealSeasoningEditorActivity.this, R.string.invalid_number, Toast.LENGTH_SHORT).show();
+					return;
+				}
 
 				EditText txtFlavorName = (EditText) findViewById(R.id.txtFlavorName);
 				String sFlavorName = txtFlavorName.getText().toString();
