@@ -236,6 +236,14 @@ public class MealTakenActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (dataSource != null) {
+            dataSource.close();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         // See which child activity is calling us back.
