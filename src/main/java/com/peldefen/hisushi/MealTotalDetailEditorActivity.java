@@ -8,6 +8,7 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 /**
  * Edits one MealTotalDetail as plain text fields and hands the edited copy back to the caller in
@@ -31,57 +32,56 @@ public class MealTotalDetailEditorActivity extends Activity {
             final MealTotalDetail oldMealTotalDetailtData = (MealTotalDetail) p;
             EditText control = null;
 
-            // Each getter goes through String.valueOf, so a null string property shows as the text
-            // "null", and OK stores that text back. Numbers and flags show in their Java form,
-            // e.g. 12.5 or true.
+            // A null string property shows as empty text. Numbers and flags show in their Java
+            // form, e.g. 12.5 or true.
             control =(EditText)findViewById(R.id.txt_id);
             control.setText(String.valueOf(oldMealTotalDetailtData.getid()));
             control =(EditText)findViewById(R.id.txtBillNo);
-            control.setText(String.valueOf(oldMealTotalDetailtData.getBillNo()));
+            control.setText(oldMealTotalDetailtData.getBillNo());
             control =(EditText)findViewById(R.id.txtMealSerialNo);
             control.setText(String.valueOf(oldMealTotalDetailtData.getMealSerialNo()));
             control =(EditText)findViewById(R.id.txtRoomNo);
-            control.setText(String.valueOf(oldMealTotalDetailtData.getRoomNo()));
+            control.setText(oldMealTotalDetailtData.getRoomNo());
             control =(EditText)findViewById(R.id.txtBrandNo);
-            control.setText(String.valueOf(oldMealTotalDetailtData.getBrandNo()));
+            control.setText(oldMealTotalDetailtData.getBrandNo());
             control =(EditText)findViewById(R.id.txtBrandName);
-            control.setText(String.valueOf(oldMealTotalDetailtData.getBrandName()));
+            control.setText(oldMealTotalDetailtData.getBrandName());
             control =(EditText)findViewById(R.id.txtUnitPrice);
             control.setText(String.valueOf(oldMealTotalDetailtData.getUnitPrice()));
             control =(EditText)findViewById(R.id.txtQuantity);
             control.setText(String.valueOf(oldMealTotalDetailtData.getQuantity()));
             control =(EditText)findViewById(R.id.txtSaleKindID);
-            control.setText(String.valueOf(oldMealTotalDetailtData.getSaleKindID()));
+            control.setText(oldMealTotalDetailtData.getSaleKindID());
             control =(EditText)findViewById(R.id.txtTakeKindID);
-            control.setText(String.valueOf(oldMealTotalDetailtData.getTakeKindID()));
+            control.setText(oldMealTotalDetailtData.getTakeKindID());
             control =(EditText)findViewById(R.id.txtStoreKindID);
-            control.setText(String.valueOf(oldMealTotalDetailtData.getStoreKindID()));
+            control.setText(oldMealTotalDetailtData.getStoreKindID());
             control =(EditText)findViewById(R.id.txtMealOutGroup);
             control.setText(String.valueOf(oldMealTotalDetailtData.getMealOutGroup()));
             control =(EditText)findViewById(R.id.txtCreateStationID);
-            control.setText(String.valueOf(oldMealTotalDetailtData.getCreateStationID()));
+            control.setText(oldMealTotalDetailtData.getCreateStationID());
             control =(EditText)findViewById(R.id.txtCreateDateTime);
-            control.setText(String.valueOf(oldMealTotalDetailtData.getCreateDateTime()));
+            control.setText(oldMealTotalDetailtData.getCreateDateTime());
             control =(EditText)findViewById(R.id.txtMealBatchNo);
-            control.setText(String.valueOf(oldMealTotalDetailtData.getMealBatchNo()));
+            control.setText(oldMealTotalDetailtData.getMealBatchNo());
             control =(EditText)findViewById(R.id.txtTakeKindName);
-            control.setText(String.valueOf(oldMealTotalDetailtData.getTakeKindName()));
+            control.setText(oldMealTotalDetailtData.getTakeKindName());
             control =(EditText)findViewById(R.id.txtPlusOrMinus);
-            control.setText(String.valueOf(oldMealTotalDetailtData.getPlusOrMinus()));
+            control.setText(oldMealTotalDetailtData.getPlusOrMinus());
             control =(EditText)findViewById(R.id.txtSaleKindName);
-            control.setText(String.valueOf(oldMealTotalDetailtData.getSaleKindName()));
+            control.setText(oldMealTotalDetailtData.getSaleKindName());
             control =(EditText)findViewById(R.id.txtMealFeeFlag);
             control.setText(String.valueOf(oldMealTotalDetailtData.getMealFeeFlag()));
             control =(EditText)findViewById(R.id.txtMealSaleKindShortName);
-            control.setText(String.valueOf(oldMealTotalDetailtData.getMealSaleKindShortName()));
+            control.setText(oldMealTotalDetailtData.getMealSaleKindShortName());
             control =(EditText)findViewById(R.id.txtSalePrice);
             control.setText(String.valueOf(oldMealTotalDetailtData.getSalePrice()));
             control =(EditText)findViewById(R.id.txtIsSingleMeal);
             control.setText(String.valueOf(oldMealTotalDetailtData.getIsSingleMeal()));
             control =(EditText)findViewById(R.id.txtLastOperator);
-            control.setText(String.valueOf(oldMealTotalDetailtData.getLastOperator()));
+            control.setText(oldMealTotalDetailtData.getLastOperator());
             control =(EditText)findViewById(R.id.txtCreateOperator);
-            control.setText(String.valueOf(oldMealTotalDetailtData.getCreateOperator()));
+            control.setText(oldMealTotalDetailtData.getCreateOperator());
         }
 
         // -1 means no position was passed. It is returned unchanged so the caller can tell which
@@ -100,6 +100,7 @@ public class MealTotalDetailEditorActivity extends Activity {
                 String temp = null;
                 Float tempf=0f;
                 Boolean tempb=false;
+                try {
                 // Long.valueOf throws NumberFormatException on empty or non-integer text such as
                 // "" or "3.5". A blank id, serial number, quantity or group therefore stops the
                 // result from being sent.
@@ -179,6 +180,10 @@ public class MealTotalDetailEditorActivity extends Activity {
                 temp=((EditText)findViewById(R.id.txtCreateOperator)).getText().toString();
                 temp =(String.valueOf(temp));
                 updatedMealTotalDetailData.setCreateOperator(temp);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(MealTotalDetailEditorActivity.this, R.string.invalid_number, Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 Intent data = new Intent();
 
