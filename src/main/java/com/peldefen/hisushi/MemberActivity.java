@@ -6,6 +6,7 @@ import android.app.SearchManager;
 import android.app.SearchableInfo;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
@@ -93,7 +94,7 @@ public class MemberActivity extends AppCompatActivity
 
                 // Only card status "B", in either case, may be picked. Any other status shows the
                 // member's Status text.
-                if (!item.getCardStatusID().equalsIgnoreCase("B")) {
+                if (!"B".equalsIgnoreCase(item.getCardStatusID())) {
                     String format = MemberActivity.this
                             .getString(R.string.vip_status_invalid_format);
                     String msg = String.format(format, item.getStatus());
@@ -107,9 +108,9 @@ public class MemberActivity extends AppCompatActivity
                     SimpleDateFormat dateFormat = new SimpleDateFormat(
                             "yyyy/MM/dd");
                     try {
-                        Date effectiveDate = dateFormat.parse(item
-                                .getEffectiveDate());
-                        if (effectiveDate.before(now)) {
+                        Date effectiveDate = item.getEffectiveDate() == null ? null
+                                : dateFormat.parse(item.getEffectiveDate());
+                        if (effectiveDate != null && effectiveDate.before(now)) {
                             String format = MemberActivity.this
                                     .getString(R.string.vip_expired_format);
                             String msg = String.format(format,
@@ -234,7 +235,7 @@ public class MemberActivity extends AppCompatActivity
                 // publishProgress hands over to the UI thread, where onProgressUpdate shows the
                 // dialog.
                 publishProgress(Integer.valueOf(50));
-                String wcfServiceUrl = Constants.URL_GET_MEMBERS + keyword;
+                String wcfServiceUrl = Constants.URL_GET_MEMBERS + Uri.encode(keyword);
                 WCFGetTask<?> task = new WCFGetTask<MembersRequestResult>(MemberActivity.this,
                         MembersRequestResult.class, requestCode, Boolean.valueOf(true));
                 task.execute(wcfServiceUrl);
