@@ -174,6 +174,12 @@ public class MenuDisplayActivity extends AppCompatActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		dataSource.close();
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onActivityResult (int requestCode, int resultCode, Intent data) {
 		// This covers the editor's Cancel button and the back key, since both leave
 		// RESULT_CANCELED.
