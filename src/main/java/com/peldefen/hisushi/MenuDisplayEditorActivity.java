@@ -7,6 +7,7 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 /**
  * Edits one MenuDisplay and hands it back in the result. Without a KEY extra it starts empty, for
@@ -38,9 +39,15 @@ public class MenuDisplayEditorActivity extends Activity {
 				MenuDisplay parcelable = new MenuDisplay();
 
 				String sid = ((EditText) findViewById(R.id.txt_id)).getText().toString();
-				// The id field must parse as a long, and it is parsed before any result is set.
+				// The id field must parse as a long, and it is parsed before any result is set. Otherwise
+				// the editor stays open.
+				try {
 				Long id = Long.valueOf(sid);
 				parcelable.setid(id);
+				} catch (NumberFormatException e) {
+					Toast.makeText(MenuDisplayEditorActivity.this, R.string.invalid_number, Toast.LENGTH_SHORT).show();
+					return;
+				}
 				String sBrandNo = ((EditText) findViewById(R.id.txtBrandNo)).getText().toString();
 				String BrandNo = String.valueOf(sBrandNo);
 				parcelable.setBrandNo(BrandNo);
