@@ -180,6 +180,14 @@ public class MenuFlavorActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (dataSource != null) {
+            dataSource.close();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         // A cancelled result may carry no Intent, so return before reading data.
