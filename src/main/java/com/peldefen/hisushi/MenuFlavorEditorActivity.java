@@ -7,6 +7,7 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 /**
  * Edits one MenuFlavor; with no KEY extra it opens blank for a new row. OK and Cancel both finish
@@ -42,8 +43,9 @@ public class MenuFlavorEditorActivity extends AppCompatActivity {
                 MenuFlavor obj = new MenuFlavor();
 
                 // txt_id and txtSeqNo must hold a whole number, or Long.valueOf throws
-                // NumberFormatException when OK is pressed.
+                // NumberFormatException when OK is pressed and the editor stays open.
                 String sid = ((EditText) findViewById(R.id.txt_id)).getText().toString();
+                try {
                 Long id = Long.valueOf(sid);
                 obj.setid(id);
 
@@ -70,6 +72,10 @@ public class MenuFlavorEditorActivity extends AppCompatActivity {
                 String sSeqNo = ((EditText) findViewById(R.id.txtSeqNo)).getText().toString();
                 Long SeqNo = Long.valueOf(sSeqNo);
                 obj.setSeqNo(SeqNo);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(MenuFlavorEditorActivity.this, R.string.invalid_number, Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 Intent it = new Intent();
                 it.putExtra(MenuFlavorActivity.KEY, obj);
