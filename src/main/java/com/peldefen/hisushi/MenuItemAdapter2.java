@@ -27,10 +27,15 @@ public class MenuItemAdapter2 extends IndexListAdapter<MenuItem> {
 		//設定 HiSushiSectionIndexer 的類別名稱列表, 讓此列表與 MenuItemAdapter 的 ItemList 中的項目類別名稱數量內容完全相符
 		MenuItemsDataSource itemDataSource = new MenuItemsDataSource(_context);  
 		
-		// The data source opened here is not closed in this constructor.
+		// The data source opened here is closed once the category names are read.
 		itemDataSource.open();
 		
-		String[] categoryNames = itemDataSource.getIndexCatgegoryNames();
+		String[] categoryNames;
+		try {
+			categoryNames = itemDataSource.getIndexCatgegoryNames();
+		} finally {
+			itemDataSource.close();
+		}
 		
 		// Sections are set on the indexer class before the indexer for these items is created.
 		HiSushiSectionIndexer.setSections(categoryNames);
