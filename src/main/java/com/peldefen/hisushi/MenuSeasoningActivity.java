@@ -200,6 +200,14 @@ public class MenuSeasoningActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (dataSource != null) {
+            dataSource.close();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         // When cancelled, the editor sets no result intent, so data is not read on this path.
