@@ -7,6 +7,7 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 /**
  * Edits one MenuSeasoning. When no KEY extra is passed, the fields start empty, which is the add
@@ -41,7 +42,8 @@ public class MenuSeasoningEditorActivity extends Activity {
 
                 String sid = ((EditText)findViewById(R.id.txt_id)).getText().toString();
                 // Long.valueOf throws NumberFormatException for empty or non-numeric text, so this
-                // field must hold a number when OK is pressed.
+                // field must hold a number when OK is pressed, or the editor stays open.
+                try {
                 Long id = Long.valueOf(sid);
                 parcelable.setid(id);
 
@@ -54,6 +56,10 @@ public class MenuSeasoningEditorActivity extends Activity {
                 // Same rule as the id: SeasoningID must be numeric text.
                 Long SeasoningID = Long.valueOf(sSeasoningID);
                 parcelable.setSeasoningID(SeasoningID);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(MenuSeasoningEditorActivity.this, R.string.invalid_number, Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 Intent intent = new Intent();
                 intent.putExtra(MenuSeasoningActivity.KEY, parcelable);
