@@ -7,6 +7,7 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 /**
  * Edits one Notification received in the intent and returns a rebuilt copy together with its list
@@ -51,9 +52,14 @@ protected void onCreate(Bundle savedInstanceState) {
                 String _idEditTextValue =
                         ((EditText) findViewById(R.id.txt_id)).getText().toString();
                 // Long.valueOf throws NumberFormatException when the _id field is empty or not an
-                // integer.
+                // integer, and the editor then stays open.
+                try {
                 Long _id = Long.valueOf(_idEditTextValue);
                 notification.setid(_id);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(NotificationEditorActivity.this, R.string.invalid_number, Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 String IDEditTextValue =
                         ((EditText) findViewById(R.id.txtID)).getText().toString();
                 String ID = String.valueOf(IDEditTextValue);
