@@ -7,6 +7,7 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.peldefen.utilities.Utility;
 
@@ -27,28 +28,28 @@ public class OrderEditorActivity extends Activity {
 		Intent i = getIntent();
 		Order data = i.getParcelableExtra("Key");
 		// Without an incoming order the fields keep their layout defaults, and OK still parses
-		// them, so the numeric ones must be filled in. String.valueOf shows a null String field as
-		// the text null, and OK saves that text back unchanged.
+		// them, so the numeric ones must be filled in. A null text field is shown as empty
+		// text.
 		if (data != null){
 				((EditText) this.findViewById(R.id.txt_id)).setText(String.valueOf(data.getid() ));		
-				((EditText) this.findViewById(R.id.txtOrderID)).setText(String.valueOf(data.getOrderID() ));		
-				((EditText) this.findViewById(R.id.txtRoomNo)).setText(String.valueOf(data.getRoomNo() ));		
+				((EditText) this.findViewById(R.id.txtOrderID)).setText(data.getOrderID());		
+				((EditText) this.findViewById(R.id.txtRoomNo)).setText(data.getRoomNo());		
 				((EditText) this.findViewById(R.id.txtSerialNo)).setText(String.valueOf(data.getSerialNo() ));		
-				((EditText) this.findViewById(R.id.txtBrandNo)).setText(String.valueOf(data.getBrandNo() ));		
-				((EditText) this.findViewById(R.id.txtBrandName)).setText(String.valueOf(data.getBrandName() ));		
-				((EditText) this.findViewById(R.id.txtPinyin)).setText(String.valueOf(data.getPinyin() ));		
-				((EditText) this.findViewById(R.id.txtUnitName)).setText(String.valueOf(data.getUnitName() ));		
+				((EditText) this.findViewById(R.id.txtBrandNo)).setText(data.getBrandNo());		
+				((EditText) this.findViewById(R.id.txtBrandName)).setText(data.getBrandName());		
+				((EditText) this.findViewById(R.id.txtPinyin)).setText(data.getPinyin());		
+				((EditText) this.findViewById(R.id.txtUnitName)).setText(data.getUnitName());		
 				((EditText) this.findViewById(R.id.txtQuantity)).setText(String.valueOf(data.getQuantity() ));		
-				((EditText) this.findViewById(R.id.txtMemo)).setText(String.valueOf(data.getMemo() ));		
-				((EditText) this.findViewById(R.id.txtParentOrderID)).setText(String.valueOf(data.getParentOrderID() ));		
-				((EditText) this.findViewById(R.id.txtParentBrandNo)).setText(String.valueOf(data.getParentBrandNo() ));		
+				((EditText) this.findViewById(R.id.txtMemo)).setText(data.getMemo());		
+				((EditText) this.findViewById(R.id.txtParentOrderID)).setText(data.getParentOrderID());		
+				((EditText) this.findViewById(R.id.txtParentBrandNo)).setText(data.getParentBrandNo());		
 				((EditText) this.findViewById(R.id.txtParentMealSerialNo)).setText(String.valueOf(data.getParentMealSerialNo() ));		
-				((EditText) this.findViewById(R.id.txtCategoryID)).setText(String.valueOf(data.getCategoryID() ));		
-				((EditText) this.findViewById(R.id.txtCategoryName)).setText(String.valueOf(data.getCategoryName() ));		
+				((EditText) this.findViewById(R.id.txtCategoryID)).setText(data.getCategoryID());		
+				((EditText) this.findViewById(R.id.txtCategoryName)).setText(data.getCategoryName());		
 				((EditText) this.findViewById(R.id.txtSalePrice)).setText(String.valueOf(data.getSalePrice() ));		
 				((EditText) this.findViewById(R.id.txtIsCombo)).setText(String.valueOf(data.getIsCombo() ));		
-				((EditText) this.findViewById(R.id.txtPrintGroupID)).setText(String.valueOf(data.getPrintGroupID() ));		
-				((EditText) this.findViewById(R.id.txtExtra)).setText(String.valueOf(data.getExtra() ));		
+				((EditText) this.findViewById(R.id.txtPrintGroupID)).setText(data.getPrintGroupID());		
+				((EditText) this.findViewById(R.id.txtExtra)).setText(data.getExtra());		
 				((EditText) this.findViewById(R.id.txtOrderDateTime)).setText(Utility.ToDateString(data.getOrderDateTime()));		
 		}
 		// Sent back untouched with the result; -1 when the starting intent carried no position.
@@ -63,9 +64,10 @@ public class OrderEditorActivity extends Activity {
 				Order incoming = getIntent().getParcelableExtra("Key");
 				if (incoming != null) data.Copy(incoming);
 				String sid = ((EditText) OrderEditorActivity.this.findViewById(R.id.txt_id)).getText().toString();
-				// Long.valueOf throws NumberFormatException on empty or non-numeric text, and it
-				// is not caught here. SerialNo, Quantity and ParentMealSerialNo behave the same
+				// Long.valueOf throws NumberFormatException on empty or non-numeric text, and the
+				// editor then stays open. SerialNo, Quantity and ParentMealSerialNo behave the same
 				// way, and so does Float.valueOf for SalePrice.
+				try {
 				Long id = Long.valueOf(sid);
 				data.setid(id);		
 				String sOrderID = ((EditText) OrderEditorActivity.this.findViewById(R.id.txtOrderID)).getText().toString();
@@ -113,6 +115,10 @@ public class OrderEditorActivity extends Activity {
 				String sSalePrice = ((EditText) OrderEditorActivity.this.findViewById(R.id.txtSalePrice)).getText().toString();
 				Float SalePrice = Float.valueOf(sSalePrice);
 				data.setSalePrice(SalePrice);		
+				} catch (NumberFormatException e) {
+					Toast.makeText(OrderEditorActivity.this, R.string.invalid_number, Toast.LENGTH_SHORT).show();
+					return;
+				}
 				String sIsCombo = ((EditText) OrderEditorActivity.this.findViewById(R.id.txtIsCombo)).getText().toString();
 				// Only the text true, in any letter case, gives true. Anything else, including
 				// empty text, gives false.
