@@ -206,6 +206,8 @@ public class PaymentActivity extends AppCompatActivity implements ITaskCallback 
 		_btnMember.setOnClickListener(new View.OnClickListener() {	
 			@Override
 			public void onClick(View v) {
+				if (newResult == null)
+					return;
 				if(newResult.CardID.isEmpty())
 				{
 					Boolean compatibleWithVIP = true;
@@ -243,6 +245,8 @@ public class PaymentActivity extends AppCompatActivity implements ITaskCallback 
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent(PaymentActivity.this, DiscountActivity.class);			
+				if (newResult == null)
+					return;
 				Boolean hasVIP = false;
 				// HasVIP tells the discount screen whether a member card is attached. Null and
 				// empty both count as none.
@@ -265,6 +269,8 @@ public class PaymentActivity extends AppCompatActivity implements ITaskCallback 
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent(PaymentActivity.this, DiscountActivity.class);			
+				if (newResult == null)
+					return;
 				Boolean hasVIP = false;
 				if(newResult.CardID == null || newResult.CardID.isEmpty())
 				{}
@@ -300,6 +306,8 @@ public class PaymentActivity extends AppCompatActivity implements ITaskCallback 
 	//输入同台ID
 	private void InputUnitedID()
 	{					
+		if (newResult == null)
+			return;
 		final String unitedID = newResult.UnitedID;
 		LayoutInflater inflater = getLayoutInflater(); 
 		View layout = inflater.inflate( 
@@ -382,6 +390,8 @@ public class PaymentActivity extends AppCompatActivity implements ITaskCallback 
 	private void InputCustomerQuantity()
 	{		
 		// The current count is shown for reference and is the picker's starting value.
+		if (newResult == null)
+			return;
 		final int currentQuantity = newResult.Quantity;
 		LayoutInflater inflater = getLayoutInflater();
 		View layout = inflater.inflate(R.layout.quantity_picker,
@@ -612,7 +622,7 @@ public class PaymentActivity extends AppCompatActivity implements ITaskCallback 
 				}
 			});	
 			//将菜单界面分为两排显示
-			if(counter> size / 2)
+			if(counter >= (size + 1) / 2)
 			{
 				_layoutPlate2.addView(btn);
 			}
