@@ -7,6 +7,7 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 /**
  * Edits one Payment received in the "PaymentActivityData" extra and returns the result under the
@@ -25,17 +26,17 @@ public class PaymentEditorActivity extends AppCompatActivity {
         // filled in before OK can succeed.
         if (data != null) {
             ((EditText) findViewById(R.id.txt_id)).setText(String.valueOf(data.getid()));
-            ((EditText) findViewById(R.id.txtID)).setText(String.valueOf(data.getID()));
-            ((EditText) findViewById(R.id.txtBillNo)).setText(String.valueOf(data.getBillNo()));
-            ((EditText) findViewById(R.id.txtInvoiceNo)).setText(String.valueOf(data.getInvoiceNo()));
+            ((EditText) findViewById(R.id.txtID)).setText(data.getID());
+            ((EditText) findViewById(R.id.txtBillNo)).setText(data.getBillNo());
+            ((EditText) findViewById(R.id.txtInvoiceNo)).setText(data.getInvoiceNo());
             ((EditText) findViewById(R.id.txtGroupNo)).setText(String.valueOf(data.getGroupNo()));
             ((EditText) findViewById(R.id.txtAmount)).setText(String.valueOf(data.getAmount()));
-            ((EditText) findViewById(R.id.txtPaymentTypeID)).setText(String.valueOf(data.getPaymentTypeID()));
-            ((EditText) findViewById(R.id.txtMemo)).setText(String.valueOf(data.getMemo()));
-            ((EditText) findViewById(R.id.txtBusinessID)).setText(String.valueOf(data.getBusinessID()));
-            ((EditText) findViewById(R.id.txtCreditCardNo)).setText(String.valueOf(data.getCreditCardNo()));
-            ((EditText) findViewById(R.id.txtReservationA)).setText(String.valueOf(data.getReservationA()));
-            ((EditText) findViewById(R.id.txtReservationB)).setText(String.valueOf(data.getReservationB()));
+            ((EditText) findViewById(R.id.txtPaymentTypeID)).setText(data.getPaymentTypeID());
+            ((EditText) findViewById(R.id.txtMemo)).setText(data.getMemo());
+            ((EditText) findViewById(R.id.txtBusinessID)).setText(data.getBusinessID());
+            ((EditText) findViewById(R.id.txtCreditCardNo)).setText(data.getCreditCardNo());
+            ((EditText) findViewById(R.id.txtReservationA)).setText(data.getReservationA());
+            ((EditText) findViewById(R.id.txtReservationB)).setText(data.getReservationB());
             ((EditText) findViewById(R.id.txtReservation1)).setText(String.valueOf(data.getReservation1()));
             ((EditText) findViewById(R.id.txtReservation2)).setText(String.valueOf(data.getReservation2()));
         }
@@ -53,6 +54,7 @@ public class PaymentEditorActivity extends AppCompatActivity {
                 // Long.valueOf throws NumberFormatException on empty or non-numeric text such as
                 // "" or "12a", which ends the click before setResult. GroupNo, Reservation1 and
                 // Reservation2 behave the same way.
+                try {
                 Long id = Long.valueOf(sid);
                 payment.setid(id);
                 String sID = ((EditText) findViewById(R.id.txtID)).getText().toString();
@@ -95,6 +97,10 @@ public class PaymentEditorActivity extends AppCompatActivity {
                 String sReservation2 = ((EditText) findViewById(R.id.txtReservation2)).getText().toString();
                 Long Reservation2 = Long.valueOf(sReservation2);
                 payment.setReservation2(Reservation2);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(PaymentEditorActivity.this, R.string.invalid_number, Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 // The reply reuses the incoming keys so the caller reads it back the same way it
                 // sent it.
