@@ -161,6 +161,14 @@ public class PaymentTypeActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (dataSource != null) {
+            dataSource.close();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The editor's Cancel button, like a back press, returns RESULT_CANCELED, and then nothing
         // changes.
