@@ -7,6 +7,7 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 /**
  * Form for one PaymentType; OK returns the entered values and the position under
@@ -25,9 +26,9 @@ public class PaymentTypeEditorActivity extends AppCompatActivity {
         // Without an extra, as for an add, the fields start empty.
         if (paymenttype != null) {
             ((EditText) findViewById(R.id.txt_id)).setText(String.valueOf(paymenttype.getid()));
-            ((EditText) findViewById(R.id.txtID)).setText(String.valueOf(paymenttype.getID()));
-            ((EditText) findViewById(R.id.txtName)).setText(String.valueOf(paymenttype.getName()));
-            ((EditText) findViewById(R.id.txtRecordStatusID)).setText(String.valueOf(paymenttype.getRecordStatusID()));
+            ((EditText) findViewById(R.id.txtID)).setText(paymenttype.getID());
+            ((EditText) findViewById(R.id.txtName)).setText(paymenttype.getName());
+            ((EditText) findViewById(R.id.txtRecordStatusID)).setText(paymenttype.getRecordStatusID());
         }
         // -1 when no position was sent; it is returned unchanged so the caller can find the row.
         final int position = intent.getIntExtra(PaymentTypeActivity.POSITION_KEY, -1);
@@ -38,9 +39,14 @@ public class PaymentTypeEditorActivity extends AppCompatActivity {
                 PaymentType paymentType = new PaymentType();
                 String sid = ((EditText) findViewById(R.id.txt_id)).getText().toString();
                 // txt_id must hold a whole number; Long.valueOf throws NumberFormatException
-                // otherwise, including on empty text.
+                // otherwise, including on empty text, and the editor stays open.
+                try {
                 Long id = Long.valueOf(sid);
                 paymentType.setid(id);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(PaymentTypeEditorActivity.this, R.string.invalid_number, Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 String sID = ((EditText) findViewById(R.id.txtID)).getText().toString();
                 String ID = String.valueOf(sID);
                 paymentType.setID(ID);
