@@ -7,6 +7,7 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 /**
  * Edits one plate. On OK it returns RESULT_OK with the plate and the position it was given; on
@@ -44,7 +45,8 @@ public class PlateEditorActivity  extends AppCompatActivity {
 			Plate parcelable = new Plate();
 			String sid = ((EditText)findViewById(R.id.txt_id)).getText().toString() ;
 			// Long.valueOf throws NumberFormatException for text such as "" or "12a". The
-			// exception is thrown inside this click handler.
+			// exception is caught below and the editor stays open.
+			try {
 			Long id = Long.valueOf(sid);
 			parcelable.setid(id);
 
@@ -61,6 +63,10 @@ public class PlateEditorActivity  extends AppCompatActivity {
 			// NumberFormatException.
 			Float Price = Float.valueOf(sPrice);
 			parcelable.setPrice(Price);
+			} catch (NumberFormatException e) {
+				Toast.makeText(PlateEditorActivity.this, R.string.invalid_number, Toast.LENGTH_SHORT).show();
+				return;
+			}
 
 			String sForeColor = ((EditText)findViewById(R.id.txtForeColor)).getText().toString() ;
 			String ForeColor = String.valueOf(sForeColor);
