@@ -158,6 +158,12 @@ public class RestaurantActivity extends AppCompatActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		dataSource.close();
+		super.onDestroy();
+	}
+
+	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		return true;
 	}
