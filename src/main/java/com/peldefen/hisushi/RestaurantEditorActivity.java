@@ -39,9 +39,15 @@ public class RestaurantEditorActivity extends Activity {
 				public void onClick(View v) {
 					Restaurant resataurant = new Restaurant();
 				    String sid= ((EditText) findViewById(R.id.txt_id)).getText().toString();
-                    // txt_id must hold a whole number. Empty or non-numeric text makes
-                    // Long.valueOf throw NumberFormatException.
-                    Long id = Long.valueOf(sid);
+                    // txt_id must hold a whole number. Empty or non-numeric text is flagged
+                    // on the field and the editor stays open.
+                    Long id;
+                    try {
+                        id = Long.valueOf(sid);
+                    } catch (NumberFormatException e) {
+                        ((EditText) findViewById(R.id.txt_id)).setError(getString(R.string.invalid_number));
+                        return;
+                    }
 
                     resataurant.setid(id);
 
