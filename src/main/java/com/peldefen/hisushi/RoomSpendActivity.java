@@ -152,6 +152,14 @@ public class RoomSpendActivity extends AppCompatActivity {
         return true;
     }
 
+	@Override
+	protected void onDestroy() {
+		if (dataSource != null) {
+			dataSource.close();
+		}
+		super.onDestroy();
+	}
+
 	// 当 Add 和 Edit 时退出编辑时，会返回该方法并带有结果码，根据结果码对不同的请求进行操作
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
