@@ -7,6 +7,7 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 /**
  * Edits one Seasoning received in the "SeasoningActivityData" extra. On OK it returns the edited
@@ -49,8 +50,14 @@ public class SeasoningEditorActivity extends Activity {
 				
 				String sid = ((EditText)findViewById(R.id.txt_id)).getText().toString();
 				// Long.valueOf throws NumberFormatException on empty or non-numeric text. So
-				// txt_id and txtSeasoningID must hold whole numbers in the long range.
-				Long id = Long.valueOf(sid);
+				// OK does nothing until txt_id and txtSeasoningID hold whole numbers in the long range.
+				Long id;
+				try {
+					id = Long.valueOf(sid);
+				} catch (NumberFormatException e) {
+					Toast.makeText(SeasoningEditorActivity.this, R.string.invalid_number, Toast.LENGTH_SHORT).show();
+					return;
+				}
 				parcelable.setid(id);
 
 				String sID = ((EditText)findViewById(R.id.txtID)).getText().toString();
@@ -62,7 +69,13 @@ public class SeasoningEditorActivity extends Activity {
 				parcelable.setOrderID(OrderID);
 
 				String sSeasoningID = ((EditText)findViewById(R.id.txtSeasoningID)).getText().toString();
-				Long SeasoningID = Long.valueOf(sSeasoningID);
+				Long SeasoningID;
+				try {
+					SeasoningID = Long.valueOf(sSeasoningID);
+				} catch (NumberFormatException e) {
+					Toast.makeText(SeasoningEditorActivity.this, R.string.invalid_number, Toast.LENGTH_SHORT).show();
+					return;
+				}
 				parcelable.setSeasoningID(SeasoningID);
 
 				String sSeasoningName = ((EditText)findViewById(R.id.txtSeasoningName)).getText().toString();
