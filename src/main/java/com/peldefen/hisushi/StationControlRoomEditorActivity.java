@@ -7,6 +7,7 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 /**
  * Edits one StationControlRoom. It returns the room under the same extra key it was given, with
@@ -41,9 +42,14 @@ public class StationControlRoomEditorActivity extends Activity {
 		        
 		        String sid = ((EditText) findViewById(R.id.txt_id)).getText().toString();
 				// The id field must hold a decimal long. An empty or non-numeric field makes
-				// Long.valueOf throw NumberFormatException, and no result is set.
+				// Long.valueOf throw NumberFormatException, and no result is set: the editor stays open.
+				try {
 				Long id = Long.valueOf(sid);
 		        parcelable.setid(id);
+				} catch (NumberFormatException e) {
+					Toast.makeText(StationControlRoomEditorActivity.this, R.string.invalid_number, Toast.LENGTH_SHORT).show();
+					return;
+				}
 		        
 		        String sRoomNo = ((EditText) findViewById(R.id.txtRoomNo)).getText().toString();
 				String RoomNo = String.valueOf(sRoomNo);
