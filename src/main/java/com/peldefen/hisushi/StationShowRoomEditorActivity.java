@@ -7,6 +7,7 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 public class StationShowRoomEditorActivity extends Activity {
     @Override
@@ -20,13 +21,13 @@ public class StationShowRoomEditorActivity extends Activity {
             EditText txtId = (EditText)findViewById(R.id.txt_id);
             txtId.setText(String.valueOf(data.getid()));
             EditText txtRoomNo = (EditText)findViewById(R.id.txtRoomNo);
-            txtRoomNo.setText(String.valueOf(data.getRoomNo()));
+            txtRoomNo.setText(data.getRoomNo());
 
             EditText txtFloorID = (EditText)findViewById(R.id.txtFloorID);
-            txtFloorID.setText(String.valueOf(data.getFloorID()));
+            txtFloorID.setText(data.getFloorID());
 
             EditText txtStationID = (EditText)findViewById(R.id.txtStationID);
-            txtStationID.setText(String.valueOf(data.getStationID()));
+            txtStationID.setText(data.getStationID());
         }
         final int position = intent.getIntExtra("Position",-1);
 
@@ -36,8 +37,13 @@ public class StationShowRoomEditorActivity extends Activity {
             public void onClick(View v) {
                 StationShowRoom stationshowroom = new StationShowRoom();
                 String sid  = ((EditText) findViewById(R.id.txt_id)).getText().toString();
+                try {
                 Long id = Long.valueOf(sid);
                 stationshowroom.setid(id);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(StationShowRoomEditorActivity.this, R.string.invalid_number, Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 String sRoomNo = ((EditText) findViewById(R.id.txtRoomNo)).getText().toString();
                 String RoomNo = String.valueOf(sRoomNo);
