@@ -71,6 +71,7 @@ public class UpdateActivity extends AppCompatActivity implements
 		try {
 			com.peldefen.hisushi.LackMenuHelper.LoadLackMenus(this);
 		} catch (Exception e) {
+			Log.e("JalneDex", "LoadLackMenus failed", e); //$NON-NLS-1$ //$NON-NLS-2$
 		}
 
 		SharedPreferences sharedPrefs = PreferenceManager
@@ -306,6 +307,10 @@ public class UpdateActivity extends AppCompatActivity implements
 
 				myInput.close();
 				myOutput.close();
+				Toast.makeText(this,
+						getString(R.string.menu_db_file_copied),
+						Toast.LENGTH_SHORT).show();
+				Log.i("JalneDex", getString(R.string.menu_db_file_copied)); //$NON-NLS-1$
 
 			} catch (FileNotFoundException e) {
 				Toast.makeText(
@@ -324,10 +329,6 @@ public class UpdateActivity extends AppCompatActivity implements
 				Log.e("JalneDex", getString(R.string.menu_db_file_copy_exception)); //$NON-NLS-1$
 				e.printStackTrace();
 			} finally {
-				Toast.makeText(this,
-						getString(R.string.menu_db_file_copied),
-						Toast.LENGTH_SHORT).show();
-				Log.i("JalneDex", getString(R.string.menu_db_file_copied)); //$NON-NLS-1$
 				try {
 					if (myInput != null) {
 						myInput.close();
@@ -610,9 +611,10 @@ public class UpdateActivity extends AppCompatActivity implements
 
 				// download the file
 				String menuPath = GetDatabaseFolder() + "menu.db"; //$NON-NLS-1$
+				File tempFile = new File(menuPath + ".tmp"); //$NON-NLS-1$
 				input = connection.getInputStream();
-				// This writes straight over the existing menu.db.
-				output = new FileOutputStream(menuPath);
+				// This writes to a temporary file that replaces menu.db only after a complete download.
+				output = new FileOutputStream(tempFile);
 				byte data[] = new byte[4096];
 				long total = 0;
 				int count;
@@ -633,6 +635,12 @@ public class UpdateActivity extends AppCompatActivity implements
 					}
 
 					output.write(data, 0, count);
+				}
+				output.close();
+				output = null;
+				if (!tempFile.renameTo(new File(menuPath))) {
+					result.SetError(getResources().getString(
+							R.string.menu_db_file_copy_exception));
 				}
 
 			} catch (FileNotFoundException fe) {
