@@ -76,10 +76,13 @@ public class FileHelper {
     public static void writeObjectToFile(Context context, String fileName, Object objectToBeSaved) {
         try {
             FileOutputStream fos = context.openFileOutput(fileName, Context.MODE_PRIVATE);
-            ObjectOutputStream oos = new ObjectOutputStream(fos);
-            oos.writeObject(objectToBeSaved);
-
-            fos.close();
+            try {
+                ObjectOutputStream oos = new ObjectOutputStream(fos);
+                oos.writeObject(objectToBeSaved);
+                oos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (IOException e) {
             Log.e(TAG, "File write failed: " + e.toString());
         }
