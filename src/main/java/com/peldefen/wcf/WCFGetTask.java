@@ -99,6 +99,7 @@ public class WCFGetTask<T extends ServiceResult> extends
 
 		Message msg = new Message();
 		Bundle bundle = new Bundle();
+		DefaultHttpClient httpClient = null;
 		try {
 			// The same limit, in milliseconds, applies to connecting and to waiting for data.
 			int timeout=10000;
@@ -112,7 +113,7 @@ public class WCFGetTask<T extends ServiceResult> extends
 				HttpConnectionParams.setConnectionTimeout(httpParams, timeout);
 				HttpConnectionParams.setSoTimeout(httpParams, timeout);
 
-				DefaultHttpClient httpClient = new DefaultHttpClient(httpParams);
+				httpClient = new DefaultHttpClient(httpParams);
 				HttpResponse response = httpClient.execute(request);
 				Log.d("com.peldefen.wcf","Response Status Code:" + response.getStatusLine().getStatusCode());
 				if (response.getStatusLine().getStatusCode() != HttpStatus.SC_OK){
@@ -152,6 +153,8 @@ public class WCFGetTask<T extends ServiceResult> extends
 			}
 		} finally {
 			wl.release();
+			if (httpClient != null)
+				httpClient.getConnectionManager().shutdown();
 		}
 		msg.setData(bundle);
 		return msg;
