@@ -60,6 +60,7 @@ public class WCFServiceTask<T extends ServiceResult> extends
 
 		Message msg = new Message();
 		Bundle bundle = new Bundle();
+		DefaultHttpClient httpClient = null;
 		try {
 			HttpPost request = new HttpPost();
 			request.setURI(new URI(url));
@@ -77,7 +78,7 @@ public class WCFServiceTask<T extends ServiceResult> extends
 			HttpConnectionParams.setConnectionTimeout(httpParams, 5000);
 			HttpConnectionParams.setSoTimeout(httpParams, 5000);
 
-			DefaultHttpClient httpClient = new DefaultHttpClient(httpParams);
+			httpClient = new DefaultHttpClient(httpParams);
 			HttpResponse response = httpClient.execute(request);
 			Log.d("com.peldefen.wcf","Response Status Code:" + response.getStatusLine().getStatusCode());
 
@@ -110,6 +111,9 @@ public class WCFServiceTask<T extends ServiceResult> extends
 			Log.i("com.peldefen.wcf", String.valueOf(ex.getMessage()));
 			bundle.putBoolean("IsOK", false);
 			bundle.putString("Message", ex.getMessage());
+		} finally {
+			if (httpClient != null)
+				httpClient.getConnectionManager().shutdown();
 		}
 		msg.setData(bundle);
 		return msg;
