@@ -93,6 +93,7 @@ public class WCFTask<T extends ServiceResult> extends
 
 		Message msg = new Message();
 		Bundle bundle = new Bundle();
+		DefaultHttpClient httpClient = null;
 		try {
 			HttpPost request = new HttpPost();
 			request.setURI(new URI(url));
@@ -108,7 +109,7 @@ public class WCFTask<T extends ServiceResult> extends
 			HttpConnectionParams.setConnectionTimeout(httpParams, 5000);
 			HttpConnectionParams.setSoTimeout(httpParams, 5000);
 
-			DefaultHttpClient httpClient = new DefaultHttpClient(httpParams);
+			httpClient = new DefaultHttpClient(httpParams);
 			HttpResponse response = httpClient.execute(request);
 			Log.d("com.peldefen.wcf","Response Status Code:" + response.getStatusLine().getStatusCode());
 
@@ -148,6 +149,8 @@ public class WCFTask<T extends ServiceResult> extends
 		}
 		finally{
 			wl.release();
+			if (httpClient != null)
+				httpClient.getConnectionManager().shutdown();
 		}
 		
 		msg.setData(bundle);
