@@ -145,7 +145,13 @@ public class AlphabetSectionIndexer<T extends IIndexable> implements SectionInde
          * To get from that number to the expected value of 1 we need to negate
          * and subtract 2.
          */
-        return index >= 0 ? index : -index - 2;
+        int section = index >= 0 ? index : -index - 2;
+        // Empty sections repeat the start of the section before them, so step back to that one.
+        while (section > 0 && this.mPositions[section - 1] == this.mPositions[section])
+        {
+            section--;
+        }
+        return section;
     }
 
     @Override
