@@ -7,6 +7,7 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 /**
  * Edits one MealTaken record. The record arrives as the Parcelable extra "MealTakenActivityData",
@@ -73,8 +74,9 @@ public class MealTakenEditorActivity extends Activity {
 				MealTaken mealTaken = new MealTaken();
 	    	    String sid = ((EditText)findViewById(R.id.txt_id)).getText().toString();
 	    	    // An empty or non-integer box ("" or "12.5") makes Long.valueOf throw
-	    	    // NumberFormatException, so no result is set and the activity does not finish. The
+	    	    // NumberFormatException, so no result is set and the editor stays open. The
 	    	    // same holds for every Long field below.
+	    	    try {
 	    	    java.lang.Long id = Long.valueOf(sid);
 	    	    mealTaken.setid(id);
 	    	    String sBillNo = ((EditText)findViewById(R.id.txtBillNo)).getText().toString();
@@ -168,6 +170,10 @@ public class MealTakenEditorActivity extends Activity {
 	    	    String sSourceMealSerialNo = ((EditText)findViewById(R.id.txtSourceMealSerialNo)).getText().toString();
 	    	    java.lang.Long SourceMealSerialNo = Long.valueOf(sSourceMealSerialNo);
 	    	    mealTaken.setSourceMealSerialNo(SourceMealSerialNo);
+	    	    } catch (NumberFormatException e) {
+	    	    	Toast.makeText(MealTakenEditorActivity.this, R.string.invalid_number, Toast.LENGTH_SHORT).show();
+	    	    	return;
+	    	    }
 	    	    String sCreateOperator = ((EditText)findViewById(R.id.txtCreateOperator)).getText().toString();
 	    	    String CreateOperator = String.valueOf(sCreateOperator);
 	    	    mealTaken.setCreateOperator(CreateOperator);

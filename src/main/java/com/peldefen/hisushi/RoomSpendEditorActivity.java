@@ -7,6 +7,7 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 /**
  * Form for editing one RoomSpend. It reads the record from the "RoomSpendActivityData" extra and
@@ -85,7 +86,8 @@ public class RoomSpendEditorActivity extends Activity {
 				String sid = ((EditText) findViewById(R.id.txt_id)).getText().toString();
 				// Every numeric field must hold plain digits when OK is pressed. Long.valueOf
 				// throws NumberFormatException on empty text, spaces, decimals or values outside
-				// the long range, and the result is then never set.
+				// the long range, and the result is then never set: the editor stays open.
+				try {
 				Long id = Long.valueOf(sid);
 				roomSpend.setid(id);
 				
@@ -251,6 +253,10 @@ public class RoomSpendEditorActivity extends Activity {
 				String sStockAmount = ((EditText) findViewById(R.id.txtStockAmount)).getText().toString();
 				Long StockAmount = Long.valueOf(sStockAmount);
 				roomSpend.setStockAmount(StockAmount);
+				} catch (NumberFormatException e) {
+					Toast.makeText(RoomSpendEditorActivity.this, R.string.invalid_number, Toast.LENGTH_SHORT).show();
+					return;
+				}
 				
 				String sOutOfStock = ((EditText) findViewById(R.id.txtOutOfStock)).getText().toString();
 				Boolean OutOfStock = Boolean.valueOf(sOutOfStock);
