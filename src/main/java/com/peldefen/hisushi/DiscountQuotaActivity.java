@@ -150,6 +150,14 @@ public class DiscountQuotaActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (dataSource != null) {
+            dataSource.close();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         // Any result other than cancel counts as saved data, and data is expected to be non-null

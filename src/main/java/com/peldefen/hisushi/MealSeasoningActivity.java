@@ -180,6 +180,14 @@ public class MealSeasoningActivity extends AppCompatActivity
     }
     
     @Override
+    protected void onDestroy() {
+        if (dataSource != null) {
+            dataSource.close();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         // 0 is Activity.RESULT_CANCELED, which the editor's Cancel button sets. In that case

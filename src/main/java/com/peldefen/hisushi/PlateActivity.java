@@ -187,6 +187,14 @@ public class PlateActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (dataSource != null) {
+            dataSource.close();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Any result other than cancel is handled. The editor returns RESULT_OK only with an
         // intent that carries KEY and POSITION_KEY.

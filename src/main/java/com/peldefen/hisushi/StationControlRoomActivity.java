@@ -175,6 +175,14 @@ public class StationControlRoomActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (dataSource != null) {
+            dataSource.close();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Any result other than cancel is expected to carry data with an item extra. data is
         // dereferenced without a null check.

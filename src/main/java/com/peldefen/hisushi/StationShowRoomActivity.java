@@ -163,6 +163,14 @@ public class StationShowRoomActivity extends AppCompatActivity {
 	}
 	
 	@Override
+	protected void onDestroy() {
+		if (dataSource != null) {
+			dataSource.close();
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// A cancelled result may carry no Intent, so return before data is read.
 		if (resultCode == RESULT_CANCELED) return;
