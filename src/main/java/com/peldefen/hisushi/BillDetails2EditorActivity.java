@@ -30,29 +30,29 @@ public class BillDetails2EditorActivity extends AppCompatActivity {
         if (data != null) {
             ((EditText) findViewById(R.id.txt_id)).setText(String.valueOf(data.getid()));
 
-            ((EditText) findViewById(R.id.txtBillNo)).setText(String.valueOf(data.getBillNo()));
+            ((EditText) findViewById(R.id.txtBillNo)).setText(data.getBillNo());
 
-            ((EditText) findViewById(R.id.txtTableID)).setText(String.valueOf(data.getTableID()));
+            ((EditText) findViewById(R.id.txtTableID)).setText(data.getTableID());
 
-            ((EditText) findViewById(R.id.txtID)).setText(String.valueOf(data.getID()));
+            ((EditText) findViewById(R.id.txtID)).setText(data.getID());
 
-            ((EditText) findViewById(R.id.txtParentID)).setText(String.valueOf(data.getParentID()));
+            ((EditText) findViewById(R.id.txtParentID)).setText(data.getParentID());
 
-            ((EditText) findViewById(R.id.txtBrandNo)).setText(String.valueOf(data.getBrandNo()));
+            ((EditText) findViewById(R.id.txtBrandNo)).setText(data.getBrandNo());
 
-            ((EditText) findViewById(R.id.txtBrandName)).setText(String.valueOf(data.getBrandName()));
+            ((EditText) findViewById(R.id.txtBrandName)).setText(data.getBrandName());
 
             ((EditText) findViewById(R.id.txtQuantity)).setText(String.valueOf(data.getQuantity()));
 
-            ((EditText) findViewById(R.id.txtUnitTypeName)).setText(String.valueOf(data.getUnitTypeName()));
+            ((EditText) findViewById(R.id.txtUnitTypeName)).setText(data.getUnitTypeName());
 
-            ((EditText) findViewById(R.id.txtSource)).setText(String.valueOf(data.getSource()));
+            ((EditText) findViewById(R.id.txtSource)).setText(data.getSource());
 
             ((EditText) findViewById(R.id.txtSeqNo)).setText(String.valueOf(data.getSeqNo()));
 
-            ((EditText) findViewById(R.id.txtMenuID)).setText(String.valueOf(data.getMenuID()));
+            ((EditText) findViewById(R.id.txtMenuID)).setText(data.getMenuID());
 
-            ((EditText) findViewById(R.id.txtTableTypeName)).setText(String.valueOf(data.getTableTypeName()));
+            ((EditText) findViewById(R.id.txtTableTypeName)).setText(data.getTableTypeName());
 
             ((EditText) findViewById(R.id.txtTableServiceFee)).setText(String.valueOf(data.getTableServiceFee()));
 
@@ -68,7 +68,7 @@ public class BillDetails2EditorActivity extends AppCompatActivity {
 
             ((EditText) findViewById(R.id.txtBillDiscountMoney)).setText(String.valueOf(data.getBillDiscountMoney()));
 
-            ((EditText) findViewById(R.id.txtPrintingGroupID)).setText(String.valueOf(data.getPrintingGroupID()));
+            ((EditText) findViewById(R.id.txtPrintingGroupID)).setText(data.getPrintingGroupID());
 
             ((EditText) findViewById(R.id.txtIsOnTheHouse)).setText(String.valueOf(data.getIsOnTheHouse()));
 

@@ -28,9 +28,9 @@ public class CategoryEditorActivity extends Activity {
 			((EditText) findViewById(R.id.txt_id)).setText(String.valueOf(data
 					.getid()));
 			((EditText) findViewById(R.id.txtDisplayKindID))
-					.setText(String.valueOf(data.getDisplayKindID()));
+					.setText(data.getDisplayKindID());
 			((EditText) findViewById(R.id.txtDisplayKindName))
-					.setText(String.valueOf(data.getDisplayKindName()));
+					.setText(data.getDisplayKindName());
 		}
 
 		// Defaults to -1 when the caller sent no position. It is echoed back unchanged so the

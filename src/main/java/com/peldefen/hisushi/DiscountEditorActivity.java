@@ -21,22 +21,22 @@ public class DiscountEditorActivity extends AppCompatActivity {
 		setContentView(R.layout.activity_discount_editor);
 
 		final Intent intent = getIntent();
-		// When no discount extra is passed, the fields keep their layout defaults. String.valueOf
-		// writes a null property as the text "null", and saving keeps that text.
+		// When no discount extra is passed, the fields keep their layout defaults. A null text
+		// property shows as empty text.
 		Discount activityData = intent.getParcelableExtra(DiscountIndexedActivity.KEY);
 		if (activityData != null) {
 				((EditText) findViewById(R.id.txt_id)).setText(String.valueOf(activityData.getid()));
-				((EditText) findViewById(R.id.txtID)).setText(String.valueOf(activityData.getID()));
-				((EditText) findViewById(R.id.txtCode)).setText(String.valueOf(activityData.getCode()));
-				((EditText) findViewById(R.id.txtDescription)).setText(String.valueOf(activityData.getDescription()));
+				((EditText) findViewById(R.id.txtID)).setText(activityData.getID());
+				((EditText) findViewById(R.id.txtCode)).setText(activityData.getCode());
+				((EditText) findViewById(R.id.txtDescription)).setText(activityData.getDescription());
 				((EditText) findViewById(R.id.txtDiscountTypeID)).setText(String.valueOf(activityData.getDiscountTypeID()));
-				((EditText) findViewById(R.id.txtDiscountTypeName)).setText(String.valueOf(activityData.getDiscountTypeName()));
+				((EditText) findViewById(R.id.txtDiscountTypeName)).setText(activityData.getDiscountTypeName());
 				((EditText) findViewById(R.id.txtDiscountRate)).setText(String.valueOf(activityData.getDiscountRate()));
 				((EditText) findViewById(R.id.txtDiscountMoney)).setText(String.valueOf(activityData.getDiscountMoney()));
-				((EditText) findViewById(R.id.txtBeginDateTime)).setText(String.valueOf(activityData.getBeginDateTime()));
-				((EditText) findViewById(R.id.txtEndDateTime)).setText(String.valueOf(activityData.getEndDateTime()));
-				((EditText) findViewById(R.id.txtVendorID)).setText(String.valueOf(activityData.getVendorID()));
-				((EditText) findViewById(R.id.txtVendorName)).setText(String.valueOf(activityData.getVendorName()));
+				((EditText) findViewById(R.id.txtBeginDateTime)).setText(activityData.getBeginDateTime());
+				((EditText) findViewById(R.id.txtEndDateTime)).setText(activityData.getEndDateTime());
+				((EditText) findViewById(R.id.txtVendorID)).setText(activityData.getVendorID());
+				((EditText) findViewById(R.id.txtVendorName)).setText(activityData.getVendorName());
 				((EditText) findViewById(R.id.txtReimbursementRate)).setText(String.valueOf(activityData.getReimbursementRate()));
 				((EditText) findViewById(R.id.txtReimbursementMoney)).setText(String.valueOf(activityData.getReimbursementMoney()));
 				((EditText) findViewById(R.id.txtLimitedCount)).setText(String.valueOf(activityData.getLimitedCount()));

@@ -29,7 +29,7 @@ public class DiscountQuotaEditorActivity extends AppCompatActivity {
             editText.setText(String.valueOf(data.getid()));
 
             editText = (EditText) findViewById(R.id.txtOperatorID);
-            editText.setText(String.valueOf(data.getOperatorID()));
+            editText.setText(data.getOperatorID());
 
             editText = (EditText) findViewById(R.id.txtMaxItemDiscountRate);
             editText.setText(String.valueOf(data.getMaxItemDiscountRate()));

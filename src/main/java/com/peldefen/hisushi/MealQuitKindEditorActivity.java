@@ -26,9 +26,9 @@ public class MealQuitKindEditorActivity extends Activity {
             ((EditText)findViewById(R.id.txt_id))
                     .setText(String.valueOf(data.getid()));
             ((EditText)findViewById(R.id.txtQuitKindID))
-                    .setText(String.valueOf(data.getQuitKindID()));
+                    .setText(data.getQuitKindID());
             ((EditText)findViewById(R.id.txtQuitKindName))
-                    .setText(String.valueOf(data.getQuitKindName()));
+                    .setText(data.getQuitKindName());
         }
         // Returned unchanged so the caller can find the edited row. It stays -1 when adding.
         final int position = intent.getIntExtra(MealQuitKindActivity.POSITION_KEY, -1);

@@ -28,11 +28,11 @@ public class MealSeasoningEditorActivity extends Activity
 			EditText txtSeasoningID = (EditText) findViewById(R.id.txtSeasoningID);
 			txtSeasoningID.setText(String.valueOf(data.getSeasoningID()));
 			EditText txtSeasoningName = (EditText) findViewById(R.id.txtSeasoningName);
-			txtSeasoningName.setText(String.valueOf(data.getSeasoningName()));
+			txtSeasoningName.setText(data.getSeasoningName());
 			EditText txtFlavorID = (EditText) findViewById(R.id.txtFlavorID);
 			txtFlavorID.setText(String.valueOf(data.getFlavorID()));
 			EditText txtFlavorName = (EditText) findViewById(R.id.txtFlavorName);
-			txtFlavorName.setText(String.valueOf(data.getFlavorName()));
+			txtFlavorName.setText(data.getFlavorName());
 		}
 
 		// -1 when opened through Add. It is returned unchanged so the list screen can tell an edit

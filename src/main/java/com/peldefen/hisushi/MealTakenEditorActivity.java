@@ -23,20 +23,19 @@ public class MealTakenEditorActivity extends Activity {
 		// With no such extra, every box keeps its layout default, and Save parses those defaults
 		// instead.
 		MealTaken data = intent.getParcelableExtra("MealTakenActivityData");
-		// String.valueOf turns a null reference into the text "null", and that text is what Save
-		// later reads back.
+		// A null text property shows as empty text, and that is what Save later reads back.
 		if(data != null)
 		{
     	    ((EditText)findViewById(R.id.txt_id)).setText(String.valueOf(data.getid()));
-    	    ((EditText)findViewById(R.id.txtBillNo)).setText(String.valueOf(data.getBillNo()));
+    	    ((EditText)findViewById(R.id.txtBillNo)).setText(data.getBillNo());
     	    ((EditText)findViewById(R.id.txtMealSerialNo)).setText(String.valueOf(data.getMealSerialNo()));
-    	    ((EditText)findViewById(R.id.txtBrandNo)).setText(String.valueOf(data.getBrandNo()));
+    	    ((EditText)findViewById(R.id.txtBrandNo)).setText(data.getBrandNo());
     	    ((EditText)findViewById(R.id.txtUnitPrice)).setText(String.valueOf(data.getUnitPrice()));
     	    ((EditText)findViewById(R.id.txtQuantity)).setText(String.valueOf(data.getQuantity()));
-    	    ((EditText)findViewById(R.id.txtSaleKindID)).setText(String.valueOf(data.getSaleKindID()));
-    	    ((EditText)findViewById(R.id.txtTakeKindID)).setText(String.valueOf(data.getTakeKindID()));
-    	    ((EditText)findViewById(R.id.txtStoreKindID)).setText(String.valueOf(data.getStoreKindID()));
-    	    ((EditText)findViewById(R.id.txtParentBrandNo)).setText(String.valueOf(data.getParentBrandNo()));
+    	    ((EditText)findViewById(R.id.txtSaleKindID)).setText(data.getSaleKindID());
+    	    ((EditText)findViewById(R.id.txtTakeKindID)).setText(data.getTakeKindID());
+    	    ((EditText)findViewById(R.id.txtStoreKindID)).setText(data.getStoreKindID());
+    	    ((EditText)findViewById(R.id.txtParentBrandNo)).setText(data.getParentBrandNo());
     	    ((EditText)findViewById(R.id.txtMealOutGroup)).setText(String.valueOf(data.getMealOutGroup()));
     	    ((EditText)findViewById(R.id.txtParentMealSerialNo)).setText(String.valueOf(data.getParentMealSerialNo()));
     	    ((EditText)findViewById(R.id.txtHasSeasoning)).setText(String.valueOf(data.getHasSeasoning()));
@@ -51,13 +50,13 @@ public class MealTakenEditorActivity extends Activity {
     	    ((EditText)findViewById(R.id.txtCanOutMeal)).setText(String.valueOf(data.getCanOutMeal()));
     	    ((EditText)findViewById(R.id.txtCanCancelMeal)).setText(String.valueOf(data.getCanCancelMeal()));
     	    ((EditText)findViewById(R.id.txtCanQuitMeal)).setText(String.valueOf(data.getCanQuitMeal()));
-    	    ((EditText)findViewById(R.id.txtBrandName)).setText(String.valueOf(data.getBrandName()));
-    	    ((EditText)findViewById(R.id.txtSaleKindName)).setText(String.valueOf(data.getSaleKindName()));
-    	    ((EditText)findViewById(R.id.txtSaleKindShortName)).setText(String.valueOf(data.getSaleKindShortName()));
-    	    ((EditText)findViewById(R.id.txtTakeKindName)).setText(String.valueOf(data.getTakeKindName()));
-    	    ((EditText)findViewById(R.id.txtTakeKindShortName)).setText(String.valueOf(data.getTakeKindShortName()));
+    	    ((EditText)findViewById(R.id.txtBrandName)).setText(data.getBrandName());
+    	    ((EditText)findViewById(R.id.txtSaleKindName)).setText(data.getSaleKindName());
+    	    ((EditText)findViewById(R.id.txtSaleKindShortName)).setText(data.getSaleKindShortName());
+    	    ((EditText)findViewById(R.id.txtTakeKindName)).setText(data.getTakeKindName());
+    	    ((EditText)findViewById(R.id.txtTakeKindShortName)).setText(data.getTakeKindShortName());
     	    ((EditText)findViewById(R.id.txtSourceMealSerialNo)).setText(String.valueOf(data.getSourceMealSerialNo()));
-    	    ((EditText)findViewById(R.id.txtCreateOperator)).setText(String.valueOf(data.getCreateOperator()));
+    	    ((EditText)findViewById(R.id.txtCreateOperator)).setText(data.getCreateOperator());
 		}
 		
 		// -1 when the caller sent no Position. The value is returned unchanged with the result.

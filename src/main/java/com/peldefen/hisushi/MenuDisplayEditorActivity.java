@@ -25,8 +25,8 @@ public class MenuDisplayEditorActivity extends Activity {
 		// Null means add mode, and the fields stay blank.
 		if (parcelable != null) {
 			((EditText) findViewById(R.id.txt_id)).setText(String.valueOf(parcelable.getid()));
-			((EditText) findViewById(R.id.txtBrandNo)).setText(String.valueOf(parcelable.getBrandNo()));
-			((EditText) findViewById(R.id.txtDisplayKindID)).setText(String.valueOf(parcelable.getDisplayKindID()));
+			((EditText) findViewById(R.id.txtBrandNo)).setText(parcelable.getBrandNo());
+			((EditText) findViewById(R.id.txtDisplayKindID)).setText(parcelable.getDisplayKindID());
 		}
 		
 		// This is -1 when the editor is opened for adding. It is returned unchanged so the list

@@ -24,11 +24,11 @@ public class MenuFlavorEditorActivity extends AppCompatActivity {
         MenuFlavor obj = intent.getParcelableExtra(MenuFlavorActivity.KEY);
         if (obj != null) {
             ((EditText) findViewById(R.id.txt_id)).setText(String.valueOf(obj.getid()));
-            ((EditText) findViewById(R.id.txtMenuID)).setText(String.valueOf(obj.getMenuID()));
-            ((EditText) findViewById(R.id.txtBrandNo)).setText(String.valueOf(obj.getBrandNo()));
-            ((EditText) findViewById(R.id.txtBrandName)).setText(String.valueOf(obj.getBrandName()));
-            ((EditText) findViewById(R.id.txtFlavorID)).setText(String.valueOf(obj.getFlavorID()));
-            ((EditText) findViewById(R.id.txtName)).setText(String.valueOf(obj.getName()));
+            ((EditText) findViewById(R.id.txtMenuID)).setText(obj.getMenuID());
+            ((EditText) findViewById(R.id.txtBrandNo)).setText(obj.getBrandNo());
+            ((EditText) findViewById(R.id.txtBrandName)).setText(obj.getBrandName());
+            ((EditText) findViewById(R.id.txtFlavorID)).setText(obj.getFlavorID());
+            ((EditText) findViewById(R.id.txtName)).setText(obj.getName());
             ((EditText) findViewById(R.id.txtSeqNo)).setText(String.valueOf(obj.getSeqNo()));
         }
 

@@ -25,7 +25,7 @@ public class MenuSeasoningEditorActivity extends Activity {
 
         if(data != null){
             ((EditText)findViewById(R.id.txt_id)).setText(String.valueOf(data.getid()));
-            ((EditText)findViewById(R.id.txtBrandNo)).setText(String.valueOf(data.getBrandNo()));
+            ((EditText)findViewById(R.id.txtBrandNo)).setText(data.getBrandNo());
             ((EditText)findViewById(R.id.txtSeasoningID)).setText(String.valueOf(data.getSeasoningID()));
         }
 

@@ -27,15 +27,15 @@ protected void onCreate(Bundle savedInstanceState) {
             EditText txt_idEditText = (EditText) findViewById(R.id.txt_id);
             txt_idEditText.setText(String.valueOf(activityData.getid()));
             EditText IDEditText = (EditText) findViewById(R.id.txtID);
-            IDEditText.setText(String.valueOf(activityData.getID()));
+            IDEditText.setText(activityData.getID());
             EditText MessageEditText = (EditText) findViewById(R.id.txtMessage);
-            MessageEditText.setText(String.valueOf(activityData.getMessage()));
+            MessageEditText.setText(activityData.getMessage());
             EditText TypeIDEditText = (EditText) findViewById(R.id.txtTypeID);
-            TypeIDEditText.setText(String.valueOf(activityData.getTypeID()));
+            TypeIDEditText.setText(activityData.getTypeID());
             EditText TypeNameEditText = (EditText) findViewById(R.id.txtTypeName);
-            TypeNameEditText.setText(String.valueOf(activityData.getTypeName()));
+            TypeNameEditText.setText(activityData.getTypeName());
             EditText CreateDateTimeEditText = (EditText) findViewById(R.id.txtCreateDateTime);
-            CreateDateTimeEditText.setText(String.valueOf(activityData.getCreateDateTime()));
+            CreateDateTimeEditText.setText(activityData.getCreateDateTime());
         }
 
         // -1 when no position was passed. The value is returned to the caller unchanged.

@@ -27,8 +27,8 @@ public class RestaurantEditorActivity extends Activity {
 	        {
 	        	// populate the fields based on restaurant
 	        	((EditText) findViewById(R.id.txt_id)).setText(String.valueOf(restaurant.getid()));
-	        	((EditText) findViewById(R.id.txtRestaurantID)).setText(String.valueOf(restaurant.getRestaurantID()));
-	        	((EditText) findViewById(R.id.txtRestaurantName)).setText(String.valueOf(restaurant.getRestaurantName()));
+	        	((EditText) findViewById(R.id.txtRestaurantID)).setText(restaurant.getRestaurantID());
+	        	((EditText) findViewById(R.id.txtRestaurantName)).setText(restaurant.getRestaurantName());
 	        }
             // This is -1 when started for adding, and it is echoed back unchanged.
             final int position = i.getIntExtra(RestaurantActivity.POSITION_KEY, -1);

@@ -21,50 +21,50 @@ public class RoomSpendEditorActivity extends Activity {
 
 		Intent intent = getIntent();
 		// The key must match the one written back at the OK button. When the extra is absent the
-		// fields keep their layout defaults. If a getter below returns null, String.valueOf shows
-		// the text "null".
+		// fields keep their layout defaults. A text getter below that returns null shows as
+		// empty text.
 		RoomSpend data = intent.getParcelableExtra("RoomSpendActivityData");
 		if (data != null) 
 		{
 				((EditText) findViewById(R.id.txt_id)).setText(String.valueOf(data.getid()));
-				((EditText) findViewById(R.id.txtBillNo)).setText(String.valueOf(data.getBillNo()));
+				((EditText) findViewById(R.id.txtBillNo)).setText(data.getBillNo());
 				((EditText) findViewById(R.id.txtMealSerialNo)).setText(String.valueOf(data.getMealSerialNo()));
-				((EditText) findViewById(R.id.txtRoomNo)).setText(String.valueOf(data.getRoomNo()));
-				((EditText) findViewById(R.id.txtBrandNo)).setText(String.valueOf(data.getBrandNo()));
+				((EditText) findViewById(R.id.txtRoomNo)).setText(data.getRoomNo());
+				((EditText) findViewById(R.id.txtBrandNo)).setText(data.getBrandNo());
 				((EditText) findViewById(R.id.txtUnitPrice)).setText(String.valueOf(data.getUnitPrice()));
 				((EditText) findViewById(R.id.txtQuantity)).setText(String.valueOf(data.getQuantity()));
-				((EditText) findViewById(R.id.txtSaleKindID)).setText(String.valueOf(data.getSaleKindID()));
-				((EditText) findViewById(R.id.txtTakeKindID)).setText(String.valueOf(data.getTakeKindID()));
-				((EditText) findViewById(R.id.txtStoreKindID)).setText(String.valueOf(data.getStoreKindID()));
-				((EditText) findViewById(R.id.txtParentBrandNo)).setText(String.valueOf(data.getParentBrandNo()));
+				((EditText) findViewById(R.id.txtSaleKindID)).setText(data.getSaleKindID());
+				((EditText) findViewById(R.id.txtTakeKindID)).setText(data.getTakeKindID());
+				((EditText) findViewById(R.id.txtStoreKindID)).setText(data.getStoreKindID());
+				((EditText) findViewById(R.id.txtParentBrandNo)).setText(data.getParentBrandNo());
 				((EditText) findViewById(R.id.txtMealOutGroup)).setText(String.valueOf(data.getMealOutGroup()));
-				((EditText) findViewById(R.id.txtMealBatchNo)).setText(String.valueOf(data.getMealBatchNo()));
-				((EditText) findViewById(R.id.txtMealOutStationKind)).setText(String.valueOf(data.getMealOutStationKind()));
+				((EditText) findViewById(R.id.txtMealBatchNo)).setText(data.getMealBatchNo());
+				((EditText) findViewById(R.id.txtMealOutStationKind)).setText(data.getMealOutStationKind());
 				((EditText) findViewById(R.id.txtIsClosed)).setText(String.valueOf(data.getIsClosed()));
-				((EditText) findViewById(R.id.txtInvoiceID)).setText(String.valueOf(data.getInvoiceID()));
+				((EditText) findViewById(R.id.txtInvoiceID)).setText(data.getInvoiceID());
 				((EditText) findViewById(R.id.txtExchangedCount)).setText(String.valueOf(data.getExchangedCount()));
-				((EditText) findViewById(R.id.txtSeatPosition)).setText(String.valueOf(data.getSeatPosition()));
+				((EditText) findViewById(R.id.txtSeatPosition)).setText(data.getSeatPosition());
 				((EditText) findViewById(R.id.txtSourceMealSerialNo)).setText(String.valueOf(data.getSourceMealSerialNo()));
 				((EditText) findViewById(R.id.txtParentMealSerialNo)).setText(String.valueOf(data.getParentMealSerialNo()));
-				((EditText) findViewById(R.id.txtCreateStationID)).setText(String.valueOf(data.getCreateStationID()));
-				((EditText) findViewById(R.id.txtCreateOperator)).setText(String.valueOf(data.getCreateOperator()));
-				((EditText) findViewById(R.id.txtCreateDateTime)).setText(String.valueOf(data.getCreateDateTime()));
-				((EditText) findViewById(R.id.txtRecordFlag)).setText(String.valueOf(data.getRecordFlag()));
-				((EditText) findViewById(R.id.txtRecordDateTime)).setText(String.valueOf(data.getRecordDateTime()));
-				((EditText) findViewById(R.id.txtLastOperator)).setText(String.valueOf(data.getLastOperator()));
-				((EditText) findViewById(R.id.txtBrandName)).setText(String.valueOf(data.getBrandName()));
-				((EditText) findViewById(R.id.txtTakeKindName)).setText(String.valueOf(data.getTakeKindName()));
-				((EditText) findViewById(R.id.txtPlusOrMinus)).setText(String.valueOf(data.getPlusOrMinus()));
-				((EditText) findViewById(R.id.txtMealTakeKindShortName)).setText(String.valueOf(data.getMealTakeKindShortName()));
-				((EditText) findViewById(R.id.txtSaleKindName)).setText(String.valueOf(data.getSaleKindName()));
+				((EditText) findViewById(R.id.txtCreateStationID)).setText(data.getCreateStationID());
+				((EditText) findViewById(R.id.txtCreateOperator)).setText(data.getCreateOperator());
+				((EditText) findViewById(R.id.txtCreateDateTime)).setText(data.getCreateDateTime());
+				((EditText) findViewById(R.id.txtRecordFlag)).setText(data.getRecordFlag());
+				((EditText) findViewById(R.id.txtRecordDateTime)).setText(data.getRecordDateTime());
+				((EditText) findViewById(R.id.txtLastOperator)).setText(data.getLastOperator());
+				((EditText) findViewById(R.id.txtBrandName)).setText(data.getBrandName());
+				((EditText) findViewById(R.id.txtTakeKindName)).setText(data.getTakeKindName());
+				((EditText) findViewById(R.id.txtPlusOrMinus)).setText(data.getPlusOrMinus());
+				((EditText) findViewById(R.id.txtMealTakeKindShortName)).setText(data.getMealTakeKindShortName());
+				((EditText) findViewById(R.id.txtSaleKindName)).setText(data.getSaleKindName());
 				((EditText) findViewById(R.id.txtMealFeeFlag)).setText(String.valueOf(data.getMealFeeFlag()));
 				((EditText) findViewById(R.id.txtAssembleFlag)).setText(String.valueOf(data.getAssembleFlag()));
-				((EditText) findViewById(R.id.txtMealSaleKindShortName)).setText(String.valueOf(data.getMealSaleKindShortName()));
-				((EditText) findViewById(R.id.txtFeeKindID)).setText(String.valueOf(data.getFeeKindID()));
+				((EditText) findViewById(R.id.txtMealSaleKindShortName)).setText(data.getMealSaleKindShortName());
+				((EditText) findViewById(R.id.txtFeeKindID)).setText(data.getFeeKindID());
 				((EditText) findViewById(R.id.txtIsSingleMeal)).setText(String.valueOf(data.getIsSingleMeal()));
 				((EditText) findViewById(R.id.txtIsLowestMeal)).setText(String.valueOf(data.getIsLowestMeal()));
-				((EditText) findViewById(R.id.txtStoreUnit)).setText(String.valueOf(data.getStoreUnit()));
-				((EditText) findViewById(R.id.txtStoreKindName)).setText(String.valueOf(data.getStoreKindName()));
+				((EditText) findViewById(R.id.txtStoreUnit)).setText(data.getStoreUnit());
+				((EditText) findViewById(R.id.txtStoreKindName)).setText(data.getStoreKindName());
 				((EditText) findViewById(R.id.txtStockAmount)).setText(String.valueOf(data.getStockAmount()));
 				((EditText) findViewById(R.id.txtOutOfStock)).setText(String.valueOf(data.getOutOfStock()));
 		}

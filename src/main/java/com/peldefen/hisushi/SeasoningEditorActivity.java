@@ -28,12 +28,12 @@ public class SeasoningEditorActivity extends Activity {
 		{
 			//Bind data to views.
 			((EditText)findViewById(R.id.txt_id)).setText(String.valueOf(parcelable.getid()));
-			((EditText)findViewById(R.id.txtID)).setText(String.valueOf(parcelable.getID()));
-			((EditText)findViewById(R.id.txtOrderID)).setText(String.valueOf(parcelable.getOrderID()));
+			((EditText)findViewById(R.id.txtID)).setText(parcelable.getID());
+			((EditText)findViewById(R.id.txtOrderID)).setText(parcelable.getOrderID());
 			((EditText)findViewById(R.id.txtSeasoningID)).setText(String.valueOf(parcelable.getSeasoningID()));
-			((EditText)findViewById(R.id.txtSeasoningName)).setText(String.valueOf(parcelable.getSeasoningName()));
-			((EditText)findViewById(R.id.txtFlavorID)).setText(String.valueOf(parcelable.getFlavorID()));
-			((EditText)findViewById(R.id.txtFlavorName)).setText(String.valueOf(parcelable.getFlavorName()));
+			((EditText)findViewById(R.id.txtSeasoningName)).setText(parcelable.getSeasoningName());
+			((EditText)findViewById(R.id.txtFlavorID)).setText(parcelable.getFlavorID());
+			((EditText)findViewById(R.id.txtFlavorName)).setText(parcelable.getFlavorName());
 		} 
 	    // This is -1 when the caller sent no position. It is passed back unchanged.
 	    final int position = intent.getIntExtra("Position", -1);

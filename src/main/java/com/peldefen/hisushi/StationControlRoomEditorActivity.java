@@ -27,9 +27,9 @@ public class StationControlRoomEditorActivity extends Activity {
 		if (data != null)
 		{
 			((EditText) findViewById(R.id.txt_id)).setText(String.valueOf(data.getid()));
-			((EditText) findViewById(R.id.txtRoomNo)).setText(String.valueOf(data.getRoomNo()));
-			((EditText) findViewById(R.id.txtFloorID)).setText(String.valueOf(data.getFloorID()));
-			((EditText) findViewById(R.id.txtStationID)).setText(String.valueOf(data.getStationID()));
+			((EditText) findViewById(R.id.txtRoomNo)).setText(data.getRoomNo());
+			((EditText) findViewById(R.id.txtFloorID)).setText(data.getFloorID());
+			((EditText) findViewById(R.id.txtStationID)).setText(data.getStationID());
 		}		
 
 		// This is -1 when the caller sent no Position, as on the add path. It is returned as is.
