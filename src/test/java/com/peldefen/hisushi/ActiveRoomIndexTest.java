@@ -41,6 +41,7 @@ public class ActiveRoomIndexTest {
         assertEquals(4, indexer.getPositionForSection(sections.indexOf("B")));
         assertEquals(5, indexer.getPositionForSection(sections.indexOf("V")));
         assertEquals(sections.indexOf("1"), indexer.getSectionForPosition(2));
+        assertEquals(sections.indexOf("A"), indexer.getSectionForPosition(4));
         assertTrue(indexer.isFirstItemInSection(1));
         assertFalse(indexer.isFirstItemInSection(2));
     }

@@ -83,6 +83,13 @@ public class AsyncServerServiceTest {
     }
 
     @Test
+    public void aBlankLineIsSkipped() throws Exception {
+        service.get().Deliver("");
+        push(Constants.Message_OPEN_VALUE, "Kitchen closes at 22:00");
+        PosTestSupport.waitFor(() -> "Kitchen closes at 22:00".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void restartOpensUpdateActivityAndShutdownClosesTheMenu() throws Exception {
         push(Constants.Message_RESTART_VALUE, "");
         PosTestSupport.waitFor(() -> shadowOf(menu).peekNextStartedActivity() != null);

@@ -85,4 +85,19 @@ public class MealEditorComboActivityTest {
         assertEquals("Salmon Nigiri", cache.get(2).getBrandName());
         assertEquals("CM01", cache.get(3).getExtra());
     }
+
+    @Test
+    public void anItemMayBeChosenUpToItsMaximumAndNoMore() {
+        ComboItem salmon = new ComboItem();
+        salmon.setID("CI01");
+        salmon.setItemName("Salmon Nigiri");
+        salmon.setCanDuplicate(true);
+        salmon.setMaxQuantity(2L);
+        ComboMenu nigiri = new ComboMenu();
+        nigiri.Items.add(salmon);
+        Context cx = RuntimeEnvironment.getApplication();
+        assertTrue(nigiri.CanAddItem(cx, salmon).GetIsOK());
+        nigiri.Items.add(salmon);
+        assertEquals("Salmon Nigiri: at most 2", nigiri.CanAddItem(cx, salmon).GetErrorMessage());
+    }
 }

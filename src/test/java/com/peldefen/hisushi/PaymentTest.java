@@ -184,8 +184,11 @@ public class PaymentTest {
         assertEquals("374", text(a, R.id.txtChargeAmount));
         assertEquals("Customers:2人", title(a));
 
-        // the white plate: 3 become 5
+        // the store's four plates make two rows of two
         ViewGroup plates = (ViewGroup) a.findViewById(R.id.layoutPlate1);
+        assertEquals(2, plates.getChildCount());
+        assertEquals(2, ((ViewGroup) a.findViewById(R.id.layoutPlate2)).getChildCount());
+        // the white plate: 3 become 5
         plates.getChildAt(0).performClick();
         ((EditText) dialog().findViewById(R.id.editText1)).setText("5");
         ok();
@@ -213,6 +216,21 @@ public class PaymentTest {
         shadowOf(a).clickMenuItem(PaymentActivity.MENU_UNITED_ID);
         ok();
         assertEquals("", a.newResult.UnitedID);
+    }
+
+    @Test
+    public void aBillThatFailsToLoadLeavesItsButtonsHarmless() {
+        Seat free = seat();
+        free.setID("no such seat");
+        final PaymentActivity a = Robolectric.buildActivity(PaymentActivity.class,
+                new Intent(app, PaymentActivity.class).putExtra("RoomResult", free)).setup().get();
+        PosTestSupport.waitFor(() -> ShadowToast.getLatestToast() != null);
+        a.findViewById(R.id.btnMember).performClick();
+        a.findViewById(R.id.btnDiscount).performClick();
+        a.findViewById(R.id.btnCoupon).performClick();
+        a.getSupportActionBar().getCustomView().performClick();
+        shadowOf(a).clickMenuItem(PaymentActivity.MENU_UNITED_ID);
+        assertNull(shadowOf(a).getNextStartedActivityForResult());
     }
 
     @Test
@@ -267,6 +285,8 @@ public class PaymentTest {
 
         searchMembers(m, "nobody", 0);
         assertEquals(app.getString(R.string.member_not_found), ShadowToast.getTextOfLatestToast());
+        // a full name, space and all
+        searchMembers(m, "Chen Mei", 1);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.peldefen.hisushi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.widget.ListView;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Drives a table's list screen as a user does: btnAdd or a tap on a row opens the editor, whose
@@ -34,6 +36,21 @@ final class TableScreen {
         list.findViewById(R.id.btnAdd).performClick();
         inEditor(fields);
         assertEquals(before + 1, rows());
+        return this;
+    }
+
+    /** Add with a field that is not a number: the editor stays open, says so and adds no row. */
+    TableScreen refuses(Object... fields) {
+        int before = rows();
+        list.findViewById(R.id.btnAdd).performClick();
+        Activity e = Robolectric.buildActivity(editor, shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+        for (int i = 0; i < fields.length; i += 2) {
+            ((EditText) e.findViewById((Integer) fields[i])).setText((String) fields[i + 1]);
+        }
+        e.findViewById(R.id.btnOK).performClick();
+        assertFalse(e.isFinishing());
+        assertEquals(e.getString(R.string.invalid_number), ShadowToast.getTextOfLatestToast());
+        assertEquals(before, rows());
         return this;
     }
 

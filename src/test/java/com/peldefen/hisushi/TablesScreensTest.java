@@ -182,6 +182,7 @@ public class TablesScreensTest {
         int n = table.getAllPlates().size();
         TableScreen screen = new TableScreen(PlateActivity.class, PlateEditorActivity.class, R.id.listViewPlate);
 
+        screen.refuses(R.id.txtName, "Gold", R.id.txtPrice, "3,5");
         screen.add(R.id.txtName, "Gold", R.id.txtPrice, "3.5");
         assertEquals(3.5f, last(table.getAllPlates(), n + 1).getPrice(), 0f);
         screen.edit(n, R.id.txtName, "Red");
