@@ -7,6 +7,7 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 /**
  * Edits one Discount as text fields and returns it to the caller with the list position it came
@@ -20,22 +21,22 @@ public class DiscountEditorActivity extends AppCompatActivity {
 		setContentView(R.layout.activity_discount_editor);
 
 		final Intent intent = getIntent();
-		// When no discount extra is passed, the fields keep their layout defaults. String.valueOf
-		// writes a null property as the text "null", and saving keeps that text.
+		// When no discount extra is passed, the fields keep their layout defaults. A null text
+		// property shows as empty text.
 		Discount activityData = intent.getParcelableExtra(DiscountIndexedActivity.KEY);
 		if (activityData != null) {
 				((EditText) findViewById(R.id.txt_id)).setText(String.valueOf(activityData.getid()));
-				((EditText) findViewById(R.id.txtID)).setText(String.valueOf(activityData.getID()));
-				((EditText) findViewById(R.id.txtCode)).setText(String.valueOf(activityData.getCode()));
-				((EditText) findViewById(R.id.txtDescription)).setText(String.valueOf(activityData.getDescription()));
+				((EditText) findViewById(R.id.txtID)).setText(activityData.getID());
+				((EditText) findViewById(R.id.txtCode)).setText(activityData.getCode());
+				((EditText) findViewById(R.id.txtDescription)).setText(activityData.getDescription());
 				((EditText) findViewById(R.id.txtDiscountTypeID)).setText(String.valueOf(activityData.getDiscountTypeID()));
-				((EditText) findViewById(R.id.txtDiscountTypeName)).setText(String.valueOf(activityData.getDiscountTypeName()));
+				((EditText) findViewById(R.id.txtDiscountTypeName)).setText(activityData.getDiscountTypeName());
 				((EditText) findViewById(R.id.txtDiscountRate)).setText(String.valueOf(activityData.getDiscountRate()));
 				((EditText) findViewById(R.id.txtDiscountMoney)).setText(String.valueOf(activityData.getDiscountMoney()));
-				((EditText) findViewById(R.id.txtBeginDateTime)).setText(String.valueOf(activityData.getBeginDateTime()));
-				((EditText) findViewById(R.id.txtEndDateTime)).setText(String.valueOf(activityData.getEndDateTime()));
-				((EditText) findViewById(R.id.txtVendorID)).setText(String.valueOf(activityData.getVendorID()));
-				((EditText) findViewById(R.id.txtVendorName)).setText(String.valueOf(activityData.getVendorName()));
+				((EditText) findViewById(R.id.txtBeginDateTime)).setText(activityData.getBeginDateTime());
+				((EditText) findViewById(R.id.txtEndDateTime)).setText(activityData.getEndDateTime());
+				((EditText) findViewById(R.id.txtVendorID)).setText(activityData.getVendorID());
+				((EditText) findViewById(R.id.txtVendorName)).setText(activityData.getVendorName());
 				((EditText) findViewById(R.id.txtReimbursementRate)).setText(String.valueOf(activityData.getReimbursementRate()));
 				((EditText) findViewById(R.id.txtReimbursementMoney)).setText(String.valueOf(activityData.getReimbursementMoney()));
 				((EditText) findViewById(R.id.txtLimitedCount)).setText(String.valueOf(activityData.getLimitedCount()));
@@ -55,9 +56,10 @@ public class DiscountEditorActivity extends AppCompatActivity {
 				// A new object is built from the fields alone, so every property, including the
 				// id, comes from the text as currently typed.
 				Discount activityData = new Discount();
+				try {
 				String sid = ((EditText)findViewById(R.id.txt_id)).getText().toString(); 
 				// Long.valueOf and Float.valueOf throw NumberFormatException on empty or
-				// non-numeric text. The exception is not caught here, so no result is set.
+				// non-numeric text. It is caught below: no result is set and the editor stays open.
 				Long id = Long.valueOf(sid);
  				activityData.setid(id);
 				String sID = ((EditText)findViewById(R.id.txtID)).getText().toString(); 
@@ -110,6 +112,10 @@ public class DiscountEditorActivity extends AppCompatActivity {
 				String sEnableARTransaction = ((EditText)findViewById(R.id.txtEnableARTransaction)).getText().toString(); 
 				Boolean EnableARTransaction = Boolean.valueOf(sEnableARTransaction);
  				activityData.setEnableARTransaction(EnableARTransaction);
+				} catch (NumberFormatException e) {
+					Toast.makeText(DiscountEditorActivity.this, R.string.invalid_number, Toast.LENGTH_SHORT).show();
+					return;
+				}
 				
 				// The result uses the keys defined by DiscountIndexedActivity, so both sides must
 				// keep the same key strings.

@@ -7,6 +7,7 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 /**
  * Serves both add and edit. Edit passes the item and its position; add passes neither.
@@ -25,9 +26,9 @@ public class MealQuitKindEditorActivity extends Activity {
             ((EditText)findViewById(R.id.txt_id))
                     .setText(String.valueOf(data.getid()));
             ((EditText)findViewById(R.id.txtQuitKindID))
-                    .setText(String.valueOf(data.getQuitKindID()));
+                    .setText(data.getQuitKindID());
             ((EditText)findViewById(R.id.txtQuitKindName))
-                    .setText(String.valueOf(data.getQuitKindName()));
+                    .setText(data.getQuitKindName());
         }
         // Returned unchanged so the caller can find the edited row. It stays -1 when adding.
         final int position = intent.getIntExtra(MealQuitKindActivity.POSITION_KEY, -1);
@@ -40,8 +41,13 @@ public class MealQuitKindEditorActivity extends Activity {
                 String id = ((EditText)findViewById(R.id.txt_id))
                         .getText().toString();
                 // The id field must hold a valid long. Empty or non-numeric text makes
-                // Long.valueOf throw NumberFormatException.
+                // Long.valueOf throw NumberFormatException, and the editor stays open.
+                try {
                 item.setid(Long.valueOf(id));
+                } catch (NumberFormatException e) {
+                    Toast.makeText(MealQuitKindEditorActivity.this, R.string.invalid_number, Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 String QuitKindID = ((EditText) findViewById(R.id.txtQuitKindID))
                         .getText().toString();
                 item.setQuitKindID(String.valueOf(QuitKindID));

@@ -7,6 +7,7 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 /**
  * Edits one MenuFlavor; with no KEY extra it opens blank for a new row. OK and Cancel both finish
@@ -23,11 +24,11 @@ public class MenuFlavorEditorActivity extends AppCompatActivity {
         MenuFlavor obj = intent.getParcelableExtra(MenuFlavorActivity.KEY);
         if (obj != null) {
             ((EditText) findViewById(R.id.txt_id)).setText(String.valueOf(obj.getid()));
-            ((EditText) findViewById(R.id.txtMenuID)).setText(String.valueOf(obj.getMenuID()));
-            ((EditText) findViewById(R.id.txtBrandNo)).setText(String.valueOf(obj.getBrandNo()));
-            ((EditText) findViewById(R.id.txtBrandName)).setText(String.valueOf(obj.getBrandName()));
-            ((EditText) findViewById(R.id.txtFlavorID)).setText(String.valueOf(obj.getFlavorID()));
-            ((EditText) findViewById(R.id.txtName)).setText(String.valueOf(obj.getName()));
+            ((EditText) findViewById(R.id.txtMenuID)).setText(obj.getMenuID());
+            ((EditText) findViewById(R.id.txtBrandNo)).setText(obj.getBrandNo());
+            ((EditText) findViewById(R.id.txtBrandName)).setText(obj.getBrandName());
+            ((EditText) findViewById(R.id.txtFlavorID)).setText(obj.getFlavorID());
+            ((EditText) findViewById(R.id.txtName)).setText(obj.getName());
             ((EditText) findViewById(R.id.txtSeqNo)).setText(String.valueOf(obj.getSeqNo()));
         }
 
@@ -42,8 +43,9 @@ public class MenuFlavorEditorActivity extends AppCompatActivity {
                 MenuFlavor obj = new MenuFlavor();
 
                 // txt_id and txtSeqNo must hold a whole number, or Long.valueOf throws
-                // NumberFormatException when OK is pressed.
+                // NumberFormatException when OK is pressed and the editor stays open.
                 String sid = ((EditText) findViewById(R.id.txt_id)).getText().toString();
+                try {
                 Long id = Long.valueOf(sid);
                 obj.setid(id);
 
@@ -70,6 +72,10 @@ public class MenuFlavorEditorActivity extends AppCompatActivity {
                 String sSeqNo = ((EditText) findViewById(R.id.txtSeqNo)).getText().toString();
                 Long SeqNo = Long.valueOf(sSeqNo);
                 obj.setSeqNo(SeqNo);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(MenuFlavorEditorActivity.this, R.string.invalid_number, Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 Intent it = new Intent();
                 it.putExtra(MenuFlavorActivity.KEY, obj);

@@ -7,6 +7,7 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 /**
  * Edits one Notification received in the intent and returns a rebuilt copy together with its list
@@ -26,15 +27,15 @@ protected void onCreate(Bundle savedInstanceState) {
             EditText txt_idEditText = (EditText) findViewById(R.id.txt_id);
             txt_idEditText.setText(String.valueOf(activityData.getid()));
             EditText IDEditText = (EditText) findViewById(R.id.txtID);
-            IDEditText.setText(String.valueOf(activityData.getID()));
+            IDEditText.setText(activityData.getID());
             EditText MessageEditText = (EditText) findViewById(R.id.txtMessage);
-            MessageEditText.setText(String.valueOf(activityData.getMessage()));
+            MessageEditText.setText(activityData.getMessage());
             EditText TypeIDEditText = (EditText) findViewById(R.id.txtTypeID);
-            TypeIDEditText.setText(String.valueOf(activityData.getTypeID()));
+            TypeIDEditText.setText(activityData.getTypeID());
             EditText TypeNameEditText = (EditText) findViewById(R.id.txtTypeName);
-            TypeNameEditText.setText(String.valueOf(activityData.getTypeName()));
+            TypeNameEditText.setText(activityData.getTypeName());
             EditText CreateDateTimeEditText = (EditText) findViewById(R.id.txtCreateDateTime);
-            CreateDateTimeEditText.setText(String.valueOf(activityData.getCreateDateTime()));
+            CreateDateTimeEditText.setText(activityData.getCreateDateTime());
         }
 
         // -1 when no position was passed. The value is returned to the caller unchanged.
@@ -51,9 +52,14 @@ protected void onCreate(Bundle savedInstanceState) {
                 String _idEditTextValue =
                         ((EditText) findViewById(R.id.txt_id)).getText().toString();
                 // Long.valueOf throws NumberFormatException when the _id field is empty or not an
-                // integer.
+                // integer, and the editor then stays open.
+                try {
                 Long _id = Long.valueOf(_idEditTextValue);
                 notification.setid(_id);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(NotificationEditorActivity.this, R.string.invalid_number, Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 String IDEditTextValue =
                         ((EditText) findViewById(R.id.txtID)).getText().toString();
                 String ID = String.valueOf(IDEditTextValue);

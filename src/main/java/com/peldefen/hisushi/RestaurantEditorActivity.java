@@ -27,8 +27,8 @@ public class RestaurantEditorActivity extends Activity {
 	        {
 	        	// populate the fields based on restaurant
 	        	((EditText) findViewById(R.id.txt_id)).setText(String.valueOf(restaurant.getid()));
-	        	((EditText) findViewById(R.id.txtRestaurantID)).setText(String.valueOf(restaurant.getRestaurantID()));
-	        	((EditText) findViewById(R.id.txtRestaurantName)).setText(String.valueOf(restaurant.getRestaurantName()));
+	        	((EditText) findViewById(R.id.txtRestaurantID)).setText(restaurant.getRestaurantID());
+	        	((EditText) findViewById(R.id.txtRestaurantName)).setText(restaurant.getRestaurantName());
 	        }
             // This is -1 when started for adding, and it is echoed back unchanged.
             final int position = i.getIntExtra(RestaurantActivity.POSITION_KEY, -1);
@@ -39,9 +39,15 @@ public class RestaurantEditorActivity extends Activity {
 				public void onClick(View v) {
 					Restaurant resataurant = new Restaurant();
 				    String sid= ((EditText) findViewById(R.id.txt_id)).getText().toString();
-                    // txt_id must hold a whole number. Empty or non-numeric text makes
-                    // Long.valueOf throw NumberFormatException.
-                    Long id = Long.valueOf(sid);
+                    // txt_id must hold a whole number. Empty or non-numeric text is flagged
+                    // on the field and the editor stays open.
+                    Long id;
+                    try {
+                        id = Long.valueOf(sid);
+                    } catch (NumberFormatException e) {
+                        ((EditText) findViewById(R.id.txt_id)).setError(getString(R.string.invalid_number));
+                        return;
+                    }
 
                     resataurant.setid(id);
 
