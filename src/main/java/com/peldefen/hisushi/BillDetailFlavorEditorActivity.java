@@ -44,13 +44,8 @@ protected void onCreate(Bundle savedInstanceState) {
                 String sid = ((EditText) findViewById(R.id.txt_id)).getText().toString();
                 // Long.valueOf throws on an empty or non-numeric _id field, so the click ends
                 // before any result is set.
-                Long id;
                 try {
-                    id = Long.valueOf(sid);
-                } catch (NumberFormatException e) {
-                    Toast.makeText(BillDetailFlavorEditorActivity.this, R.string.invalid_number, Toast.LENGTH_SHORT).show();
-                    return;
-                }
+                Long id = Long.valueOf(sid);
                 parcelable.setid(id);
                 String sID = ((EditText) findViewById(R.id.txtID)).getText().toString();
                 String ID = String.valueOf(sID);
@@ -63,14 +58,12 @@ protected void onCreate(Bundle savedInstanceState) {
                 parcelable.setFlavorID(FlavorID);
                 String sPrice = ((EditText) findViewById(R.id.txtPrice)).getText().toString();
                 // "12.50" parses to 12.5. Empty text throws, just as the _id field does.
-                Float Price;
-                try {
-                    Price = Float.valueOf(sPrice);
+                Float Price = Float.valueOf(sPrice);
+                parcelable.setPrice(Price);
                 } catch (NumberFormatException e) {
                     Toast.makeText(BillDetailFlavorEditorActivity.this, R.string.invalid_number, Toast.LENGTH_SHORT).show();
                     return;
                 }
-                parcelable.setPrice(Price);
                 String sCreateDateTime = ((EditText) findViewById(R.id.txtCreateDateTime)).getText().toString();
                 String CreateDateTime = String.valueOf(sCreateDateTime);
                 parcelable.setCreateDateTime(CreateDateTime);

@@ -244,9 +244,9 @@ public class PaymentActivity extends AppCompatActivity implements ITaskCallback 
 		_btnDiscount.setOnClickListener(new View.OnClickListener() {	
 			@Override
 			public void onClick(View v) {
-				Intent intent = new Intent(PaymentActivity.this, DiscountActivity.class);			
 				if (newResult == null)
 					return;
+				Intent intent = new Intent(PaymentActivity.this, DiscountActivity.class);			
 				Boolean hasVIP = false;
 				// HasVIP tells the discount screen whether a member card is attached. Null and
 				// empty both count as none.
@@ -268,9 +268,9 @@ public class PaymentActivity extends AppCompatActivity implements ITaskCallback 
 		_btnCoupon.setOnClickListener(new View.OnClickListener() {	
 			@Override
 			public void onClick(View v) {
-				Intent intent = new Intent(PaymentActivity.this, DiscountActivity.class);			
 				if (newResult == null)
 					return;
+				Intent intent = new Intent(PaymentActivity.this, DiscountActivity.class);			
 				Boolean hasVIP = false;
 				if(newResult.CardID == null || newResult.CardID.isEmpty())
 				{}

@@ -50,14 +50,10 @@ public class SeasoningEditorActivity extends Activity {
 				
 				String sid = ((EditText)findViewById(R.id.txt_id)).getText().toString();
 				// Long.valueOf throws NumberFormatException on empty or non-numeric text. So
-				// OK does nothing until txt_id and txtSeasoningID hold whole numbers in the long range.
-				Long id;
+				// OK keeps the editor open until txt_id and txtSeasoningID hold whole numbers in the
+				// long range.
 				try {
-					id = Long.valueOf(sid);
-				} catch (NumberFormatException e) {
-					Toast.makeText(SeasoningEditorActivity.this, R.string.invalid_number, Toast.LENGTH_SHORT).show();
-					return;
-				}
+				Long id = Long.valueOf(sid);
 				parcelable.setid(id);
 
 				String sID = ((EditText)findViewById(R.id.txtID)).getText().toString();
@@ -69,14 +65,12 @@ public class SeasoningEditorActivity extends Activity {
 				parcelable.setOrderID(OrderID);
 
 				String sSeasoningID = ((EditText)findViewById(R.id.txtSeasoningID)).getText().toString();
-				Long SeasoningID;
-				try {
-					SeasoningID = Long.valueOf(sSeasoningID);
+				Long SeasoningID = Long.valueOf(sSeasoningID);
+				parcelable.setSeasoningID(SeasoningID);
 				} catch (NumberFormatException e) {
 					Toast.makeText(SeasoningEditorActivity.this, R.string.invalid_number, Toast.LENGTH_SHORT).show();
 					return;
 				}
-				parcelable.setSeasoningID(SeasoningID);
 
 				String sSeasoningName = ((EditText)findViewById(R.id.txtSeasoningName)).getText().toString();
 				String SeasoningName = String.valueOf(sSeasoningName);
