@@ -68,6 +68,11 @@ public class BillDetailBaseAdapter extends BaseAdapter {
 	}
 
 	@Override
+	public View getDropDownView(int position, View convertView, ViewGroup parent) {
+		return View.inflate(context, android.R.layout.simple_spinner_dropdown_item, null);
+	}
+
+	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (parent instanceof Spinner) {
 			return getDropDownView(position, convertView, parent);	

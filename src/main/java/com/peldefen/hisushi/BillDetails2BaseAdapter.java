@@ -63,6 +63,11 @@ public class BillDetails2BaseAdapter extends BaseAdapter implements
 		return getItem(position).getType() == MenuItemType.Primary ? 0 : 1;
 	}
 
+	@Override
+	public View getDropDownView(int position, View convertView, ViewGroup parent) {
+		return View.inflate(context, android.R.layout.simple_spinner_dropdown_item, null);
+	}
+
 	/** {@inheritDoc} */
 	@Override
 	public View getView(int position, View view, ViewGroup parent) {

@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -380,6 +381,7 @@ public class PaymentTest {
                 details2.getItemViewType(1), details2.getItemViewType(2)));
         assertEquals("Miso soup", text(details2.getView(1, null, rows), R.id.txtBrandName));
         assertEquals("Green tea(招)", text(details2.getView(2, null, rows), R.id.txtBrandName));
+        assertTrue(details2.getView(0, null, new Spinner(b)) instanceof TextView);
 
         intent = new Intent(app, BillDetailActivity.class).putExtra("RoomResult", seat());
         BillDetailActivity d = Robolectric.buildActivity(BillDetailActivity.class, intent).setup().get();
@@ -391,5 +393,6 @@ public class PaymentTest {
         assertEquals("Green tea(招)", text(tea, R.id.txtBrandName));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(ORDERED)),
                 text(tea, R.id.txtCreateDateTime));
+        assertTrue(details.getView(0, null, new Spinner(d)) instanceof TextView);
     }
 }
