@@ -137,6 +137,7 @@ public class TablesScreensTest {
         int n = table.getAllMenuSeasonings().size();
         TableScreen screen = new TableScreen(MenuSeasoningActivity.class, MenuSeasoningEditorActivity.class, R.id.listViewMenuSeasoning);
 
+        screen.refuses(R.id.txtBrandNo, "S200", R.id.txtSeasoningID, "");
         screen.add(R.id.txtBrandNo, "S200", R.id.txtSeasoningID, "5");
         assertEquals("S200", last(table.getAllMenuSeasonings(), n + 1).getBrandNo());
         screen.edit(n, R.id.txtSeasoningID, "6");
@@ -183,6 +184,7 @@ public class TablesScreensTest {
         TableScreen screen = new TableScreen(PlateActivity.class, PlateEditorActivity.class, R.id.listViewPlate);
 
         screen.refuses(R.id.txtName, "Gold", R.id.txtPrice, "3,5");
+        screen.refuses(R.id.txt_id, "", R.id.txtName, "Gold", R.id.txtPrice, "3.5");
         screen.add(R.id.txtName, "Gold", R.id.txtPrice, "3.5");
         assertEquals(3.5f, last(table.getAllPlates(), n + 1).getPrice(), 0f);
         screen.edit(n, R.id.txtName, "Red");
@@ -276,6 +278,7 @@ public class TablesScreensTest {
         int n = table.getAllRoomSpends().size();
         TableScreen screen = new TableScreen(RoomSpendActivity.class, RoomSpendEditorActivity.class, R.id.listViewRoomSpend);
 
+        screen.refuses(R.id.txtBillNo, "B1", R.id.txtQuantity, "");
         screen.add(R.id.txtBillNo, "B1", R.id.txtUnitPrice, "12.5", R.id.txtIsClosed, "true");
         assertEquals(12.5f, last(table.getAllRoomSpends(), n + 1).getUnitPrice(), 0f);
         assertEquals(Boolean.TRUE, last(table.getAllRoomSpends(), n + 1).getIsClosed());
@@ -293,6 +296,7 @@ public class TablesScreensTest {
         int n = table.getAllMealTakens().size();
         TableScreen screen = new TableScreen(MealTakenActivity.class, MealTakenEditorActivity.class, R.id.listViewMealTaken);
 
+        screen.refuses(R.id.txtBillNo, "B2", R.id.txtQuantity, "4.5");
         screen.add(R.id.txtBillNo, "B2", R.id.txtBrandName, "Tuna", R.id.txtQuantity, "4");
         assertEquals("Tuna", last(table.getAllMealTakens(), n + 1).getBrandName());
         screen.edit(n, R.id.txtQuitQuantity, "1");
